@@ -1,0 +1,30 @@
+package app.clock.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j.ClickDispatcher;
+
+import k0.e0_2;
+
+/**
+ * Row holder for ClockAdapter style 1; ClockAdapter.f fills its three views.
+ */
+public final class AnimalClockViewHolder extends e0_2 {
+    public final ClockAdapter adapter;
+    public final ConstraintLayout itemLayout;
+    public final ImageView lockIcon;
+    public final ImageView thumbnail;
+
+    public AnimalClockViewHolder(ClockAdapter clockAdapter, View view) {
+        super(view);
+        this.adapter = clockAdapter;
+        this.thumbnail = (ImageView) view.findViewById(2131296512);
+        this.itemLayout = (ConstraintLayout) view.findViewById(2131296565);
+        this.lockIcon = (ImageView) view.findViewById(2131296564);
+        // Same layout ids as the other clock holders. Dispatch code 8 identifies this holder type.
+        view.setOnClickListener(new ClickDispatcher(this, 8, clockAdapter));
+    }
+}

@@ -1,0 +1,70 @@
+package app.clock.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.values.Token;
+
+import j.ClickDispatcher;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k0.F_2;
+import k0.e0_2;
+
+/**
+ * Grid of Token images. variant picks one background for the whole list: 0 or anything else.
+ */
+public final class LayoutAdapter extends F_2 {
+    public final Context context;
+    public final ItemClickListener listener;
+    public final List items;
+    public final int variant;
+
+    public LayoutAdapter(ArrayList arrayList, Context context, int i, ItemClickListener itemClickListener) {
+        this.items = arrayList;
+        this.context = context;
+        this.listener = itemClickListener;
+        this.variant = i;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void f(e0_2 viewHolder, int i) {
+        LayoutItemViewHolder layoutItemViewHolder = (LayoutItemViewHolder) viewHolder;
+        Token token = (Token) this.items.get(i);
+        // Glide treats an Integer model as a resource id, so token.value must be a drawable id.
+        Glide.with(this.context).load(Integer.valueOf(token.value)).into(layoutItemViewHolder.icon);
+        int variant = this.variant;
+        LinearLayout linearLayout = layoutItemViewHolder.container;
+        if (variant == 0) {
+            linearLayout.setBackgroundResource(2131230943);
+        } else {
+            linearLayout.setBackgroundResource(2131230945);
+        }
+    }
+
+    @Override
+    public final e0_2 g(RecyclerView recyclerView, int i) {
+        View inflate = LayoutInflater.from(this.context).inflate(2131492927, recyclerView, false);
+        LayoutItemViewHolder layoutItemViewHolder = new LayoutItemViewHolder(inflate);
+        layoutItemViewHolder.container = (LinearLayout) inflate.findViewById(2131296565);
+        layoutItemViewHolder.icon = (ImageView) inflate.findViewById(2131296512);
+        // Dispatch code 9 goes with the listener rather than an adapter, so clicks reach
+        // ItemClickListener.
+        inflate.setOnClickListener(new ClickDispatcher(layoutItemViewHolder, 9, this.listener));
+        return layoutItemViewHolder;
+    }
+}

@@ -1,0 +1,122 @@
+package app.clock.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.PreviewSettings;
+import app.values.ClockItem;
+
+import clockwidget.digitalclock.clocklockscreen.activities.MainActivity2;
+import clockwidget.digitalclock.clocklockscreen.activities.PreviewActivity;
+import clockwidget.digitalclock.clocklockscreen.activities.ScreenSaverPreview;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k0.F_2;
+import k0.Q_2;
+import k0.e0_2;
+
+/**
+ * Shows clock previews and opens a preview activity when a touched row passes the gesture
+ * detector. All fields are set from outside; there is no constructor.
+ */
+public final class PreviewAdapter extends F_2 implements Q_2 {
+    public Context context;
+    public GestureDetector gestureDetector;
+    public LayoutInflater inflater;
+    public List items;
+    public PreviewSettings settings;
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void f(e0_2 viewHolder, int i) {
+        PreviewViewHolder previewViewHolder = (PreviewViewHolder) viewHolder;
+        ClockItem clockItem = (ClockItem) this.items.get(i);
+        Glide.with(this.context).load(Integer.valueOf(clockItem.position)).into(previewViewHolder.preview);
+    }
+
+    @Override
+    public final e0_2 g(RecyclerView recyclerView, int i) {
+        View inflate = this.inflater.inflate(2131492926, recyclerView, false);
+        PreviewViewHolder previewViewHolder = new PreviewViewHolder(inflate);
+        previewViewHolder.preview = (ImageView) inflate.findViewById(2131296512);
+        return previewViewHolder;
+    }
+
+    @Override
+    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        float x = motionEvent.getX();
+        float y = motionEvent.getY();
+        View view = null;
+        // Find the topmost child under the touch point
+        int childCount = recyclerView.q.e() - 1;
+        while (childCount >= 0) {
+            View childAt = recyclerView.q.d(childCount);
+            float translationX = childAt.getTranslationX();
+            float translationY = childAt.getTranslationY();
+            // Bounds include translation and edges count as inside. Children are scanned from last
+            // to first, so the one drawn on top wins.
+            if (x < ((float) childAt.getLeft()) + translationX || x > ((float) childAt.getRight()) + translationX || y < ((float) childAt.getTop()) + translationY || y > ((float) childAt.getBottom()) + translationY) {
+                childCount--;
+            } else {
+                view = childAt;
+                break;
+            }
+        }
+        // The detector only sees events that land on a child while settings is set, because the
+        // conditions short-circuit in that order.
+        if (!(view == null || this.settings == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
+            e0_2 childViewHolder = RecyclerView.I(view);
+            int adapterPosition = childViewHolder != null ? childViewHolder.c() : -1;
+            // settings.activity must be a MainActivity2. settings.items must be an ArrayList of
+            // ClockItem in the same order as this adapter's rows, since adapterPosition indexes
+            // it.
+            Context activity = (MainActivity2) this.settings.activity;
+            int position = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).position;
+            int hour = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).hour;
+            int minute = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).minute;
+            int second = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).second;
+            // Items 3, 6 and 13 open the regular preview, all others the screen saver preview
+            if (adapterPosition != 3 && adapterPosition != 6 && adapterPosition != 13) {
+                Log.d("hfhfhhf", "onAdDismissedFullScreenContent: 4");
+                Intent intent = new Intent(activity, ScreenSaverPreview.class);
+                // Both activities receive the same four extras: "position", "hr", "min" and "sec".
+                intent.putExtra("position", position);
+                intent.putExtra("min", minute);
+                intent.putExtra("hr", hour);
+                intent.putExtra("sec", second);
+                activity.startActivity(intent);
+            } else {
+                Log.d("hfhfhhf", "onAdDismissedFullScreenContent: 2");
+                Intent intent = new Intent(activity, PreviewActivity.class);
+                intent.putExtra("position", position);
+                intent.putExtra("min", minute);
+                intent.putExtra("hr", hour);
+                intent.putExtra("sec", second);
+                activity.startActivity(intent);
+                Log.d("hfhfhhf", "onAdDismissedFullScreenContent: 3");
+            }
+        }
+        // Returns false in every case, including after starting an activity.
+        return false;
+    }
+
+    @Override
+    public final void b(MotionEvent motionEvent) {
+    }
+}

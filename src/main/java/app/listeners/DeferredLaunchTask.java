@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import clockwidget.digitalclock.clocklockscreen.activities.LandingActivity;
+import clockwidget.digitalclock.clocklockscreen.activities.MainActivity;
+
+import app.adapter.BaseActivity;
+import app.mediation.AdEventListener;
+import j.PreviewSettings;
+import app.store.BitmapStore;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Df;
+
+/**
+ * Serves two uses chosen by kind. Kinds 0 and 1 start an activity, and kind 2 relays to a
+ * mediation listener.
+ */
+public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
+    public final Object owner;
+    public final Object target;
+    public final int kind;
+
+    /**
+     * This constructor always sets kind 2, so j and k forward to the Df target.
+     */
+    public DeferredLaunchTask(AbstractAdViewAdapter abstractAdViewAdapter, AdEventListener adEventListener) {
+        super();
+        kind = 2;
+        owner = abstractAdViewAdapter;
+        target = adEventListener;
+    }
+
+    /**
+     * index must be 0 for a LandingActivity owner or 1 for a MainActivity owner, and cls is the
+     * activity to start.
+     */
+    public DeferredLaunchTask(BaseActivity baseActivity, Class cls, int index) {
+        super();
+        kind = index;
+        owner = baseActivity;
+        target = cls;
+    }
+
+
+    // kinds 0 and 1 record the time and open the target activity class; kind 2 forwards to the mediation listener
+    @Override
+    public final void j() {
+        switch (kind) {
+            case 0: {
+                // The time is stamped and the static field cleared before the next activity
+                // starts.
+                BitmapStore.lastTime = System.currentTimeMillis();
+                com.bumptech.glide.e_2.a = null;
+                LandingActivity activity = (LandingActivity)owner;
+                new PreviewSettings(activity);
+                activity.startActivity(new Intent(activity, (Class<?>)target));
+                return;
+            }
+            case 1: {
+                BitmapStore.lastTime = System.currentTimeMillis();
+                com.bumptech.glide.e_2.a = null;
+                MainActivity activity2 = (MainActivity)owner;
+                new PreviewSettings(activity2);
+                activity2.startActivity(new Intent(activity2, (Class<?>)target));
+                return;
+            }
+            default: {
+                ((Df)target).c();
+            }
+        }
+    }
+
+    /**
+     * Only kind 2 forwards this call. The launch kinds ignore it.
+     */
+    @Override
+    public final void k() {
+        if (kind == 2) {
+            ((Df)target).k();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package clockwidget.digitalclock.clocklockscreen.activities;
+
+import J0.PreferenceStore;
+
+import W0.ImageTransforms;
+import W0.Transformation;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.c_2;
+
+import app.adapter.BaseActivity;
+import app.adapter.ThemeHelper;
+
+import k1.ImageOptions;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Shows a wallpaper preview; apply records the choice under "wallpaper" in PreferenceStore.
+ */
+public class BackPreviewActivity extends BaseActivity {
+    public ImageView wallpaperView;
+    public PreferenceStore prefs;
+    public int selectedWallpaper = 0;
+
+    public boolean useCustomBitmap = false;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (ThemeHelper.nightMode == 2) {
+            setTheme(2131887203);
+
+        } else {
+            setTheme(2131886091);
+
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(2131492895);
+        prefs = new PreferenceStore(this, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        if (sharedPreferences.getBoolean("theme", false)) {
+            ThemeHelper.setNightMode(2);
+        } else {
+            ThemeHelper.setNightMode(1);
+        }
+
+        wallpaperView = findViewById(2131296524);
+
+        // With "cond" present, c_2.f must be non-null, because compress is called on it directly.
+        if (getIntent().hasExtra("cond")){
+            Bitmap bitmap = c_2.f;
+            Drawable wallpaperDrawable1 = new BitmapDrawable(getResources(), bitmap);
+            useCustomBitmap = true;
+
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            // PNG is lossless, so the quality value 100 has no effect. The Base64 text is about
+            // 4/3 the size of the PNG bytes, and DEFAULT adds line breaks.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            String encodedBitmap = Base64.encodeToString(byteArray, Base64.DEFAULT);
+
+            SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor1 = sharedPref.edit();
+            editor1.putString("bitmap_key2", encodedBitmap);
+            // apply writes asynchronously, unlike the commit calls in apply(View).
+            editor1.apply();
+
+            RequestManager manager = Glide.get(this).r.c(this);
+            RequestBuilder<Drawable> builder = new RequestBuilder<Drawable>(manager.glide, manager, Drawable.class, manager.context).load(wallpaperDrawable1);
+            Transformation transformation = ImageTransforms.DEFAULT;
+            builder = builder.apply(new ImageOptions().transform(transformation));
+            builder.into(wallpaperView);
+        } else {
+            // Without a "wallpaper" extra the default resource is shown and becomes the selection.
+            int wallpaper = getIntent().getIntExtra("wallpaper", 2131231293);
+            selectedWallpaper = wallpaper;
+            Glide.get(this).r.c(this).load(wallpaper).into(wallpaperView);
+            useCustomBitmap = false;
+        }
+
+
+    }
+
+
+    public void finish(View view) {
+        finish();
+    }
+
+    public void apply(View view) {
+        // A custom bitmap is stored as wallpaper 0; the image itself is kept only in "MyPrefs"
+        // under "bitmap_key2". commit writes synchronously before the screen finishes.
+        if (useCustomBitmap){
+            prefs.editor.putInt("wallpaper", 0);
+            prefs.editor.commit();
+        }else {
+            prefs.editor.putInt("wallpaper", selectedWallpaper);
+            prefs.editor.commit();
+        }
+        finish();
+    }
+}
