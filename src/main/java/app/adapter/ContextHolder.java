@@ -292,7 +292,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
                 }
                 return;
             default:
-                if (position > 2 && !((DigitalActivity) this.value).settingsPrefs.sharedPreferences.getBoolean("Digitalclock_" + position, false)) {
+                if (position > 2 && !((DigitalActivity) this.value).preferenceStore.sharedPreferences.getBoolean("Digitalclock_" + position, false)) {
                     DigitalActivity activity = (DigitalActivity) this.value;
 
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
@@ -310,7 +310,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
                     create.show();
                 } else {
                     Intent intent = new Intent((DigitalActivity) this.value, DigitalPreviewActivity.class);
-                    intent.putExtra("digital", (Serializable) ((DigitalActivity) this.value).digitalStyles.get(position));
+                    intent.putExtra("digital", (Serializable) ((DigitalActivity) this.value).layoutList.get(position));
                     ((DigitalActivity) this.value).startActivity(intent);
                 }
         }

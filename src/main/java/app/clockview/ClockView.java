@@ -1,9 +1,9 @@
 package app.clockview;
 
-import app.resources.DrawableLoader;
-import app.resources.PermissionCompat;
+import compat.DrawableLoader;
+import compat.PermissionCompat;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import app.graphics.ClockDrawable;
+import drawable.ClockDrawable;
 
 public final class ClockView extends View {
 	public final int unset;

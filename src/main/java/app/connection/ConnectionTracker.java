@@ -4,7 +4,7 @@ import app.binding.GuardedConnection;
 
 import app.checks.Preconditions;
 
-import app.compat.ForegroundServiceCompat;
+import compat.ForegroundServiceCompat;
 
 import app.packages.PackageUtils;
 

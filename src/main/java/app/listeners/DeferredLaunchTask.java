@@ -8,7 +8,7 @@ import clockwidget.digitalclock.clocklockscreen.activities.MainActivity;
 import app.adapter.BaseActivity;
 import app.mediation.AdEventListener;
 import j.PreviewSettings;
-import app.store.BitmapStore;
+import storage.BitmapStore;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Df;
@@ -51,7 +51,7 @@ public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
             case 0: {
                 // The time is stamped and the static field cleared before the next activity
                 // starts.
-                BitmapStore.lastTime = System.currentTimeMillis();
+                BitmapStore.lastAdTime = System.currentTimeMillis();
                 com.bumptech.glide.e_2.a = null;
                 LandingActivity activity = (LandingActivity)owner;
                 new PreviewSettings(activity);
@@ -59,7 +59,7 @@ public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
                 return;
             }
             case 1: {
-                BitmapStore.lastTime = System.currentTimeMillis();
+                BitmapStore.lastAdTime = System.currentTimeMillis();
                 com.bumptech.glide.e_2.a = null;
                 MainActivity activity2 = (MainActivity)owner;
                 new PreviewSettings(activity2);

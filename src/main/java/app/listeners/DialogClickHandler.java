@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 
 import app.core.CloudSync;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.util.DialogHost;
 import app.util.LinkOpener;
 import app.util.PendingAction;

@@ -54,7 +54,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             LanguageActivity languageActivity = (LanguageActivity)target;
             // Set before the loop, because each key is compared against it.
             languageActivity.selectedPosition = index;
-            HashMap hashMap = languageActivity.selectionViews;
+            HashMap hashMap = languageActivity.optionViews;
             // Mark only the selected entry as checked
             for (Integer integer : (Set<Integer>) hashMap.keySet()) {
                 ImageView imageView = (ImageView)hashMap.get(integer);

@@ -27,41 +27,41 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                int i = SpeakingClockActivity.defaultValue;
+                int i = SpeakingClockActivity.NONE;
                 // State is read from the running service on every click, not from a stored flag,
                 // so the switch follows the actual service.
                 if (!activity.isServiceRunning(DetectionServiceForeground.class)) {
                     // The image changes before the start call, so the switch updates even if the
                     // service takes time to come up.
-                    activity.detectionSwitch.setImageResource(2131231230);
+                    activity.detectorIcon.setImageResource(2131231230);
                     activity.startService(new Intent(activity, DetectionServiceForeground.class));
                     return;
                 }
                 // Stopping shows the other switch image, the same one each branch uses for the off
                 // state.
-                activity.detectionSwitch.setImageResource(2131231229);
+                activity.detectorIcon.setImageResource(2131231229);
                 activity.stopService(new Intent(activity, DetectionServiceForeground.class));
                 return;
             }
             case 1: {
-                int i = SpeakingClockActivity.defaultValue;
+                int i = SpeakingClockActivity.NONE;
                 if (!activity.isServiceRunning(ShakeDetectService.class)) {
-                    activity.shakeSwitch.setImageResource(2131231230);
+                    activity.shakeIcon.setImageResource(2131231230);
                     activity.startService(new Intent(activity, ShakeDetectService.class));
                     return;
                 }
-                activity.shakeSwitch.setImageResource(2131231229);
+                activity.shakeIcon.setImageResource(2131231229);
                 activity.stopService(new Intent(activity, ShakeDetectService.class));
                 return;
             }
             default: {
-                int i = SpeakingClockActivity.defaultValue;
+                int i = SpeakingClockActivity.NONE;
                 if (!activity.isServiceRunning(DetectionServiceForeground3.class)) {
-                    activity.detection3Switch.setImageResource(2131231230);
+                    activity.audioIcon.setImageResource(2131231230);
                     activity.startService(new Intent(activity, DetectionServiceForeground3.class));
                     return;
                 }
-                activity.detection3Switch.setImageResource(2131231229);
+                activity.audioIcon.setImageResource(2131231229);
                 activity.stopService(new Intent(activity, DetectionServiceForeground3.class));
             }
         }

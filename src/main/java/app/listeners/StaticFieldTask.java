@@ -25,7 +25,7 @@ public final class StaticFieldTask implements Task {
     public final void run() {
         switch (kind) {
             case 0: {
-                int value = LanguageActivity.defaultValue;
+                int value = LanguageActivity.DEFAULT_MODE;
                 return;
             }
             default: {

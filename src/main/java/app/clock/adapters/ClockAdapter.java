@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ContextHolder;
 import app.adapter.ThemeProvider;
 import app.adapter.WidgetStyleProvider;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 import app.values.ClockItem;
 
 import com.bumptech.glide.Glide;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ThemeProvider;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 import app.values.Position;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package clockwidget.digitalclock.clocklockscreen;
 
-import A.ForegroundServiceCompat;
-import A.NotificationCompatBuilder;
+import compat.ForegroundServiceCompat;
+import compat.NotificationBuilder;
 import A.NotificationManagerHelper;
 import A.SideChannelManager;
 import A.SideChannelTask;
@@ -140,8 +140,8 @@ public class ShakeDetectService extends Service implements SensorEventListener {
                 channelName, NotificationManager.IMPORTANCE_DEFAULT);
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(chan);
-        NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(context, NOTIFICATION_CHANNEL_ID);
-        notificationBuilder.contentTitle = NotificationCompatBuilder.limitLength("Shake ");
+        NotificationBuilder notificationBuilder = new NotificationBuilder(context, NOTIFICATION_CHANNEL_ID);
+        notificationBuilder.title = NotificationBuilder.prepareText("Shake ");
         notificationBuilder.applyDefaults();
         NotificationManagerHelper notificationManager = new NotificationManagerHelper(context);
         try {

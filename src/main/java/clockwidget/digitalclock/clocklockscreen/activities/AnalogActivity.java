@@ -1,12 +1,12 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import E0.ClockStyles;
+import helpers.ClockStyles;
 
-import J0.PreferenceStore;
+import prefs.PreferenceStore;
 
-import L0.ClockAdapter;
+import app.clock.adapters.ClockAdapter;
 
-import Q0.ClockItem;
+import app.values.ClockItem;
 
 import android.app.ProgressDialog;
 import android.content.Context;

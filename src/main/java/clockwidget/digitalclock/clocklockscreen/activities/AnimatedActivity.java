@@ -1,8 +1,8 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import E0.ClockStyles;
+import helpers.ClockStyles;
 
-import Q0.ClockItem;
+import app.values.ClockItem;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import J0.PreferenceStore;
+import prefs.PreferenceStore;
 
 import W0.ImageTransforms;
 import W0.Transformation;

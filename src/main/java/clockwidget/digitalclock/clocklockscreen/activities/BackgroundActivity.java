@@ -180,8 +180,8 @@ public class BackgroundActivity extends BaseActivity {
         WallAdapter wallAdapter = new WallAdapter();
         wallAdapter.inflater = LayoutInflater.from(this);
         wallAdapter.items = imageIds;
-        wallAdapter.listener = itemCallback;
-        wallAdapter.preferenceStore = new PreferenceStore(this, 0);
+        wallAdapter.source = itemCallback;
+        wallAdapter.prefs = new PreferenceStore(this, 0);
         recyclerView.setAdapter(wallAdapter);
     }
 

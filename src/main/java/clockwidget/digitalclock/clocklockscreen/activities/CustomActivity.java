@@ -1,8 +1,8 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import permissionrequest.PermissionRequester;
+import activityutils.PermissionRequester;
 
-import permissioncheck.PermissionCompat;
+import compat.PermissionCompat;
 
 import app.listeners.ColorPickListener;
 

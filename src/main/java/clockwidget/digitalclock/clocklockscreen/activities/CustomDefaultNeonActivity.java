@@ -31,10 +31,10 @@ import java.util.ArrayList;
  */
 public class CustomDefaultNeonActivity extends BaseActivity {
 
-    public AnalogClock1 clock;
+    public AnalogClock1 clockView;
     public TextView done;
 
-    public int hours = 2131231007, mins = 2131231041, secs = 2131231196, dial = 2131231251;
+    public int defaultHourHand = 2131231007, defaultMinuteHand = 2131231041, defaultSecondHand = 2131231196, defaultDial = 2131231251;
 
     public void finish(View view) {
         finish();
@@ -68,15 +68,15 @@ public class CustomDefaultNeonActivity extends BaseActivity {
             ThemeHelper.applyTheme(1);
         }
 
-        clock = findViewById(R.id.clock_view);
+        clockView = findViewById(R.id.clock_view);
         done = findViewById(R.id.done);
 
         // Each start drawable equals entry 0 of its list below, so the preview opens matching the
         // first item of every picker.
-        clock.setNewDialDrawable(2131231161);
-        clock.setNewMinuteHandDrawable(2131231143);
-        clock.setNewHourHandDrawable(2131231152);
-        clock.setNewSecondHandDrawable(2131231196);
+        clockView.setNewDialDrawable(2131231161);
+        clockView.setNewMinuteHandDrawable(2131231143);
+        clockView.setNewHourHandDrawable(2131231152);
+        clockView.setNewSecondHandDrawable(2131231196);
 
         done.setOnClickListener(new ActivityClickListener(5, this));
 
@@ -152,9 +152,9 @@ public class CustomDefaultNeonActivity extends BaseActivity {
         // non-null.
         if (e_2.b != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
-            adHelper.createBanner(this);
+            adHelper.createBannerAd(this);
             LinearLayout adLayout = findViewById(R.id.adHolder);
-            adHelper.loadBanner(adLayout);
+            adHelper.attachAdView(adLayout);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.adapter.ThemeHelper;
 import compat.PermissionCompat;
 import crop.CropLauncher;
 import app.listeners.NeonDrawableSelector;
-import permission.PermissionRequester;
+import activityutils.PermissionRequester;
 import storage.BitmapStore;
 import app.values.Token;
 
@@ -54,13 +54,13 @@ import java.util.ArrayList;
  */
 public class CustomNeonActivity extends BaseActivity {
 
-    public CustomClock clock;
+    public CustomClock clockView;
 
     /**
      * These four are reapplied to the clock after every successful crop. dial and secs equal entry
      * 0 of their lists below.
      */
-    public int hours = 2131231143, mins = 2131231152, secs = 2131231196, dial = 2131231172;
+    public int hourHandRes = 2131231143, minuteHandRes = 2131231152, secondHandRes = 2131231196, dialRes = 2131231172;
 
 
     public void finish(View view) {
@@ -120,7 +120,7 @@ public class CustomNeonActivity extends BaseActivity {
 
         // pickImage may already have run above, but its result only arrives through
         // onActivityResult after onCreate returns, so clock is assigned by then.
-        clock = findViewById(R.id.clock_view);
+        clockView = findViewById(R.id.clock_view);
         TextView done = findViewById(R.id.done);
 
         done.setOnClickListener(new ActivityClickListener(6, this));
@@ -244,13 +244,13 @@ public class CustomNeonActivity extends BaseActivity {
                         // face and the screen stays open.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
                         Bitmap bitmapRount = cropCircle(bitmap);
-                        clock.setNewDialDrawable(bitmapRount);
+                        clockView.setNewDialDrawable(bitmapRount);
                         c_2.e = bitmapRount;
                         BitmapStore.save(this, bitmapRount);
-                        clock.setNewDialDrawable2(dial);
-                        clock.setNewMinuteHandDrawable(mins);
-                        clock.setNewHourHandDrawable(hours);
-                        clock.setNewSecondHandDrawable(secs);
+                        clockView.setNewDialDrawable2(dialRes);
+                        clockView.setNewMinuteHandDrawable(minuteHandRes);
+                        clockView.setNewHourHandDrawable(hourHandRes);
+                        clockView.setNewSecondHandDrawable(secondHandRes);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -306,9 +306,9 @@ public class CustomNeonActivity extends BaseActivity {
         super.onResume();
         if (e_2.b != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
-            adHelper.createBanner(this);
+            adHelper.createBannerAd(this);
             LinearLayout adLayout = findViewById(R.id.adHolder);
-            adHelper.loadBanner(adLayout);
+            adHelper.attachAdView(adLayout);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.adapter.BaseActivity;
 import app.adapter.ContextHolder;
 import app.adapter.ThemeHelper;
 import prefs.PreferenceStore;
-import styles.ClockStyles;
+import helpers.ClockStyles;
 import app.values.ClockItem;
 
 import android.app.ProgressDialog;
@@ -168,9 +168,9 @@ public class DigitalActivity extends BaseActivity {
 
         if (e_2.b != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
-            adHelper.createBanner(this);
+            adHelper.createBannerAd(this);
             LinearLayout adLayout = findViewById(R.id.adHolder);
-            adHelper.loadBanner(adLayout);
+            adHelper.attachAdView(adLayout);
         }
     }
 }

@@ -27,7 +27,7 @@ import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 
 import com.bumptech.glide.e_2;
 
-import contextutils.PermissionCompat;
+import compat.PermissionCompat;
 
 import storage.BitmapStore;
 

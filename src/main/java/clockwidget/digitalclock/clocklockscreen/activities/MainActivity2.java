@@ -34,7 +34,7 @@ import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 import clockwidget.digitalclock.clocklockscreen.wallpaper.ClockWallpaperService;
 
-import contextutils.PermissionCompat;
+import compat.PermissionCompat;
 
 import j.PreviewSettings;
 

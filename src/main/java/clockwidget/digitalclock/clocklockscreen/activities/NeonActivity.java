@@ -1,6 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import styles.ClockStyles;
+import helpers.ClockStyles;
 
 import prefs.PreferenceStore;
 

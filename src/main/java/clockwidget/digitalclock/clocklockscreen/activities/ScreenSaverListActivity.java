@@ -1,8 +1,8 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import utils.ClockStyles;
+import helpers.ClockStyles;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.clock.adapters.ClockAdapter;
 

@@ -1,6 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.app.ActivityManager;
 import android.content.Intent;

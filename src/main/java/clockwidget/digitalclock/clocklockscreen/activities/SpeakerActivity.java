@@ -15,7 +15,7 @@ import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForegroun
 
 import app.adapter.BaseActivity;
 
-import utils.ClockStyles;
+import helpers.ClockStyles;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,8 +1,8 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
-import contentcompat.PermissionCompat;
+import compat.PermissionCompat;
 
-import corecompat.PermissionRequester;
+import activityutils.PermissionRequester;
 
 import app.listeners.ServiceToggleClickListener;
 

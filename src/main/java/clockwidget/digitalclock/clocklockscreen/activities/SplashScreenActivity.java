@@ -1,7 +1,7 @@
 package clockwidget.digitalclock.clocklockscreen.activities;
 
 import app.listeners.AdDialogTask;
-import listeners.AdLoadCallback;
+import app.listeners.AdLoadCallback;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -22,15 +22,15 @@ import java.util.Locale;
 
 import request.AdRequestConfig;
 
-import initializer.AdsInitializer;
+import ads.AdsInitializer;
 
 /**
  * Splash screen: starts ad initialisation, requests an ad and schedules the next step.
  */
 public class SplashScreenActivity extends BaseActivity {
     public AnalogClock1 clock;
-    public q5 adLoader;
-    public boolean loaded = false;
+    public q5 ad;
+    public boolean adLoaded = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.app.Activity;
+
+import clockwidget.digitalclock.clocklockscreen.R;
+
+/**
+ * Holds the app's one night-mode value (2 night, 1 day). Screens read it as nightMode, theme or
+ * mode and set it through setNightMode, applyTheme or setMode, so every name holds the same value.
+ * An instance prepares and applies the matching theme to its activity.
+ */
+public final class ThemeHelper {
+    public static int nightMode = 1;
+    public static int theme = 1;
+    public static int mode = 1;
+
+    public final Activity activity;
+    public int style;
+
+    public ThemeHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static void setNightMode(int value) {
+        nightMode = value;
+        theme = value;
+        mode = value;
+    }
+
+    public static void applyTheme(int value) {
+        setNightMode(value);
+    }
+
+    public static void setMode(int value) {
+        setNightMode(value);
+    }
+
+    /**
+     * Picks the theme for the current night mode.
+     */
+    public void prepare() {
+        style = nightMode == 2 ? R.style.AppTheme_Dark : R.style.AppTheme;
+    }
+
+    /**
+     * Applies the theme picked by prepare.
+     */
+    public void create() {
+        activity.setTheme(style);
+    }
+}

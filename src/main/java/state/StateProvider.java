@@ -1,0 +1,10 @@
+package state;
+
+import android.os.Bundle;
+
+/**
+ * Supplies the state saved under its key in a StateRegistry.
+ */
+public interface StateProvider {
+    Bundle saveState();
+}
