@@ -65,8 +65,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 DigitalPreviewActivity activity = (DigitalPreviewActivity) target;
                 // The view is raised on every event so it stays drawn above its siblings while it
                 // moves.
-                activity.clockLayout.bringToFront();
-                View view1 = activity.clockLayout;
+                activity.clock.bringToFront();
+                View view1 = activity.clock;
 
                 // Obtain the masked action
                 final int action = motionEvent.getAction() & 0xFF;
@@ -126,12 +126,12 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                 // Zero duration places the view at once, with no visible animation
                                 // between events.
                                 view1.animate().x(newX).y(newY).setDuration(0).start();
-                                activity.prefsHelper.editor.putFloat("DigitalX", newX);
+                                activity.prefManager.editor.putFloat("DigitalX", newX);
                                 // commit writes synchronously. Both keys are saved on every
                                 // accepted move, so the stored position follows the view.
-                                activity.prefsHelper.editor.commit();
-                                activity.prefsHelper.editor.putFloat("Digitaly", newY);
-                                activity.prefsHelper.editor.commit();
+                                activity.prefManager.editor.commit();
+                                activity.prefManager.editor.putFloat("Digitaly", newY);
+                                activity.prefManager.editor.commit();
                             }
                         }
                         break;

@@ -115,7 +115,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
      * Kind 13 leaves value null, kind 14 holds an empty HashMap, and kind 19 holds an ad config.
      * Every other kind holds an async Handler on the main looper.
      */
-    public ContextHolder(int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public ContextHolder(int kind) {
         this.kind = kind;
 
         switch (kind) {
@@ -189,7 +189,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
 
     /**
      * Lazily creates a kind 13 holder with a null value. Kind 13 returns before any reflection
-     * runs, so the catch exists only because the constructor declares checked exceptions.
+     * runs, so nothing is expected to reach the catch.
      */
     public static ContextHolder getInstance() {
         try {

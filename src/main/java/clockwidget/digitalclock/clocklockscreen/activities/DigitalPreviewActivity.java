@@ -160,10 +160,10 @@ public class DigitalPreviewActivity extends BaseActivity {
         handler.postDelayed(new androidx.activity.j_2(13, this), 1000);
     }
 
-    public float[] touchOffset = null;
+    public float[] touchOffsets = null;
     public int pointerId = 0;
-    public boolean isDragging;
-    public final PointF initialTouch = new PointF();
-    public final PointF lastTouch = new PointF();
-    public float downX, downY;
+    public boolean dragActive;
+    public final PointF midPoint = new PointF();
+    public final PointF lastTouchPoint = new PointF();
+    public float startX, startY;
 }

@@ -117,7 +117,7 @@ public class MainActivity2 extends BaseActivity {
         Context touchContext = getApplicationContext();
         PreviewSettings clickAction = new PreviewSettings(this, faceIds, 11);
         PreviewAdapter touchListener = new PreviewAdapter();
-        touchListener.clickListener = clickAction;
+        touchListener.settings = clickAction;
         ClickGestureListener gestureListener = new ClickGestureListener(0, touchListener);
         touchListener.gestureDetector = new GestureDetector(touchContext, gestureListener);
         // Taps are handled by this touch listener rather than by the adapter's views.

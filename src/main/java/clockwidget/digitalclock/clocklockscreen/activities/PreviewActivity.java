@@ -49,7 +49,7 @@ public class PreviewActivity extends BaseActivity {
     public float startSpacing;
     public float lastSpacing;
 
-    public boolean pressed;
+    public boolean touchReleased;
 
     @Override
     public final void onCreate(Bundle paramBundle) {

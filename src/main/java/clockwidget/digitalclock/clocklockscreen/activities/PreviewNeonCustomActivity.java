@@ -54,7 +54,7 @@ public class PreviewNeonCustomActivity extends BaseActivity {
     public float startSpacing;
     public float lastSpacing;
 
-    public boolean pressed;
+    public boolean touchReleased;
 
     @Override
     public final void onCreate(Bundle paramBundle) {

@@ -36,8 +36,8 @@ public class ScreenSaverActivity extends BaseActivity {
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
     public float scaleFactor = 1f;
-    public float startSpacing;
-    public float lastSpacing;
+    public float lastX;
+    public float lastY;
     public int screenWidth;
     public int screenHeight;
 

@@ -41,7 +41,7 @@ public class ScreenSaverPreview extends BaseActivity {
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
     public float startDistance;
-    public boolean dragging;
+    public boolean touchReleased;
     public float startScale;
 
     @Override

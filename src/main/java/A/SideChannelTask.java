@@ -1,0 +1,16 @@
+package A;
+
+import android.app.Notification;
+
+/**
+ * One notification waiting for side-channel delivery, with the package that posts it.
+ */
+public final class SideChannelTask {
+    public final String packageName;
+    public final Notification notification;
+
+    public SideChannelTask(String packageName, Notification notification) {
+        this.packageName = packageName;
+        this.notification = notification;
+    }
+}

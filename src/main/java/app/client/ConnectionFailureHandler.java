@@ -1,0 +1,7 @@
+package app.client;
+
+import app.common.ConnectionOutcome;
+
+public interface ConnectionFailureHandler {
+    void onFailure(ConnectionOutcome outcome);
+}

@@ -1,0 +1,7 @@
+package app.coroutines.context;
+
+/**
+ * One element of a coroutine context.
+ */
+public interface ContextElement {
+}

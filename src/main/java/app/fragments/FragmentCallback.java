@@ -1,0 +1,7 @@
+package app.fragments;
+
+/**
+ * Marks an object that serves a HostFragment.
+ */
+public interface FragmentCallback {
+}

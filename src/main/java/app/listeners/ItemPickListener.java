@@ -1,0 +1,47 @@
+package app.listeners;
+
+import app.clock.adapters.ItemClickListener;
+import app.values.Token;
+import clockwidget.digitalclock.clocklockscreen.activities.CustomDefaultActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picker row of the built-in clock editor: the picked Token goes to the activity's field and its
+ * clock view, so the stored choice and the preview match.
+ */
+public final class ItemPickListener implements ItemClickListener {
+    public final CustomDefaultActivity activity;
+    public final List items;
+    public final int kind;
+
+    public ItemPickListener(CustomDefaultActivity customDefaultActivity, ArrayList arrayList, int index) {
+        activity = customDefaultActivity;
+        items = arrayList;
+        kind = index;
+    }
+
+    // kind selects the clock part: 0 hour, 1 minute, 2 second, else dial
+    @Override
+    public final void onItemClick(int pos) {
+        int value = ((Token) items.get(pos)).value;
+        switch (kind) {
+            case 0:
+                activity.hourHandRes = value;
+                activity.clockView.setNewHourHandDrawable(value);
+                return;
+            case 1:
+                activity.minuteHandRes = value;
+                activity.clockView.setNewMinuteHandDrawable(value);
+                return;
+            case 2:
+                activity.secondHandRes = value;
+                activity.clockView.setNewSecondHandDrawable(value);
+                return;
+            default:
+                activity.dialRes = value;
+                activity.clockView.setNewDialDrawable(value);
+        }
+    }
+}

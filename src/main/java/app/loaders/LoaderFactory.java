@@ -1,0 +1,5 @@
+package app.loaders;
+
+public interface LoaderFactory {
+    Loader createLoader(LoaderSource source);
+}

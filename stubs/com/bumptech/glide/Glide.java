@@ -1,0 +1,30 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Glide: one shared instance whose request managers load a drawable resource id or a
+ * Drawable into an ImageView at once, on the calling thread, without caching.
+ */
+public final class Glide {
+    private static Glide instance;
+    /** Hands out request managers: Glide.get(context).r.c(context). */
+    public final Managers r = new Managers();
+
+    public static Glide get(Context context) {
+        if (instance == null) {
+            instance = new Glide();
+        }
+        return instance;
+    }
+
+    public static RequestManager with(Context context) {
+        return get(context).r.c(context);
+    }
+
+    public final class Managers {
+        public RequestManager c(Context context) {
+            return new RequestManager(Glide.this, context);
+        }
+    }
+}

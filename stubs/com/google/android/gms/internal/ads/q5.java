@@ -1,0 +1,44 @@
+// Stand-in for the mobile ads SDK's interstitial ad. No ad server is reachable, so a load always
+// fails and no instance is ever handed out.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ads.LoadFailure;
+
+import com.bumptech.glide.c_2;
+
+import request.AdRequestConfig;
+
+public class q5 {
+    public c_2 dismissCallback;
+
+    /** Reports "no fill" to callback on the main looper. */
+    public static void a(Context context, String adUnitId, AdRequestConfig request, lB callback) {
+        fail(callback);
+    }
+
+    static void fail(lB callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.b(new LoadFailure(3, "No fill.")));
+    }
+
+    /**
+     * There is nothing to draw, so the ad counts as shown and dismissed at once: the callback set
+     * by then hears k() and j() on the main looper.
+     */
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (dismissCallback != null) {
+                dismissCallback.k();
+                dismissCallback.j();
+            }
+        });
+    }
+
+    public void setDismissCallback(c_2 callback) {
+        dismissCallback = callback;
+    }
+}

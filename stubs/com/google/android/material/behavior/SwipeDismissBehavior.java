@@ -1,0 +1,15 @@
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+/**
+ * Stand-in for Material's swipe-to-dismiss behavior: any view may be swiped away, in direction p
+ * (0 start to end, 1 end to start, 2 either way).
+ */
+public class SwipeDismissBehavior {
+    public int p = 2;
+
+    public boolean v(View view) {
+        return true;
+    }
+}
