@@ -28,10 +28,12 @@ public class ClockWallpaperService extends WallpaperService {
         return new ClockEngine();
     }
 
-    public class ClockEngine extends Engine {
+    /**
+     * Redraws the wallpaper every second while it is visible; drawClock draws one frame.
+     */
+    public abstract class TickEngine extends Engine {
         public final Handler handler = new Handler(Looper.getMainLooper());
         public final Runnable tick = this::drawFrame;
-        public final ClockView clockView = new ClockView(ClockWallpaperService.this);
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public boolean visible;
 
@@ -66,11 +68,18 @@ public class ClockWallpaperService extends WallpaperService {
             }
         }
 
+        public abstract void drawClock(Canvas canvas);
+    }
+
+    public class ClockEngine extends TickEngine {
+        public final ClockView clockView = new ClockView(ClockWallpaperService.this);
+
         /**
          * Background ("wallpaper" resource, 0 = the cropped image in "MyPrefs" "bitmap_key2")
          * stretched over the canvas when enabled, else black; then the dial centred on the place
          * the preview stored as its top-left ("x", "y"), at the face's own size.
          */
+        @Override
         public void drawClock(Canvas canvas) {
             canvas.drawColor(Color.BLACK);
             PreferenceStore settings = new PreferenceStore(ClockWallpaperService.this, 0);
