@@ -1,0 +1,135 @@
+package clockwidget.digitalclock.clocklockscreen;
+
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.find;
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.idle;
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.next;
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import clockwidget.digitalclock.clocklockscreen.activities.*;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.q5;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import storage.BitmapStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Before
+    public void reset() {
+        e_2.a = null;
+        BitmapStore.lastAdTime = 0;
+        app.adapter.WidgetStyleProvider.instance = null;
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> c) {
+        T a = Robolectric.buildActivity(c).setup().get();
+        shadowOf(a).clearNextStartedActivities();
+        return a;
+    }
+
+    // Job 3: home buttons and the six drawer options, each closing the drawer first
+    @Test
+    public void landingOpensScreensAndDrawerOptions() {
+        LandingActivity a = open(LandingActivity.class);
+        tap(a, "Clocks");
+        assertEquals(MainActivity.class, next(a));
+        tap(a, "Backgrounds");
+        assertEquals(BackgroundActivity.class, next(a));
+        int[] ids = {R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth};
+        Class<?>[] screens = {MainActivity.class, BackgroundActivity.class, MainActivity2.class,
+                SpeakingClockActivity.class, ScreenSaverListActivity.class, LanguageActivity.class};
+        View panel = (View) a.findViewById(R.id.first).getParent().getParent();
+        for (int i = 0; i < 6; i++) {
+            assertNotEquals(View.VISIBLE, panel.getVisibility());
+            a.drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 200, 0));
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            a.findViewById(ids[i]).performClick();
+            assertEquals(View.GONE, panel.getVisibility());
+            assertEquals(screens[i], next(a));
+        }
+    }
+
+    // Job 4: clock menu buttons and the two source dialogs opening the four editors
+    @Test
+    public void clockMenuOpensEachScreen() {
+        MainActivity a = open(MainActivity.class);
+        String[] buttons = {"Analog", "Digital", "Neon", "Speak", "Screen saver", "Animated", "Animal"};
+        Class<?>[] screens = {AnalogActivity.class, DigitalActivity.class, NeonActivity.class, SpeakingClockActivity.class,
+                ScreenSaverListActivity.class, AnimatedActivity.class, AnimalActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            tap(a, buttons[i]);
+            assertEquals(screens[i], next(a));
+        }
+        String[] menu = {"Photo clock", "Photo clock", "Photo neon", "Photo neon"};
+        int[] option = {R.id.gallery_option, R.id.camera_option, R.id.gallery_option, R.id.camera_option};
+        Class<?>[] editors = {CustomActivity.class, CustomDefaultActivity.class, CustomNeonActivity.class, CustomDefaultNeonActivity.class};
+        for (int i = 0; i < 4; i++) {
+            tap(a, menu[i]);
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(d.isShowing());
+            d.findViewById(option[i]).performClick();
+            assertFalse(d.isShowing());
+            assertEquals(editors[i], next(a));
+        }
+    }
+
+    // Job 24: RingActivity and Set_Wallpaper_Activity show their layouts
+    @Test
+    public void ringAndWallpaperShowLayouts() {
+        assertNotNull(find(open(RingActivity.class).getWindow().getDecorView(), "Alarm"));
+        assertNotNull(find(open(Set_Wallpaper_Activity.class).getWindow().getDecorView(),
+                "Set the clock as live wallpaper in the system settings"));
+    }
+
+    // Rule: openWithAd / openWithAdOnce show a loaded ad only 20 s after the last one (MainActivity: never on an instance's first call)
+    @Test
+    public void adTimingRule() {
+        LandingActivity land = open(LandingActivity.class);
+        e_2.a = new q5();
+        BitmapStore.lastAdTime = System.currentTimeMillis() - 15000;
+        tap(land, "Clocks");
+        assertEquals(MainActivity.class, next(land));
+        assertNotNull(e_2.a);
+        BitmapStore.lastAdTime = System.currentTimeMillis() - 20000;
+        tap(land, "Backgrounds");
+        assertNull(next(land));
+        long before = System.currentTimeMillis();
+        idle(1);
+        assertEquals(BackgroundActivity.class, next(land));
+        assertNull(e_2.a);
+        assertTrue(BitmapStore.lastAdTime >= before && BitmapStore.lastAdTime <= System.currentTimeMillis());
+
+        MainActivity main = open(MainActivity.class);
+        e_2.a = new q5();
+        BitmapStore.lastAdTime -= 30000;
+        tap(main, "Analog");
+        assertEquals(AnalogActivity.class, next(main));
+        tap(main, "Neon");
+        assertNull(next(main));
+        idle(1);
+        assertEquals(NeonActivity.class, next(main));
+        assertNull(e_2.a);
+        e_2.a = new q5();
+        tap(main, "Digital");
+        assertEquals(DigitalActivity.class, next(main));
+        BitmapStore.lastAdTime -= 20000;
+        tap(main, "Digital");
+        assertNull(next(main));
+        idle(1);
+        assertEquals(DigitalActivity.class, next(main));
+    }
+}
