@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 public final class ForegroundServiceCompat {
 
     /**
-     * The shake service's notification id.
+     * The shake service, under its notification id 3.
      */
     public static void startForeground(Service service, Notification notification) {
         service.startForeground(3, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
