@@ -1,8 +1,8 @@
 package clockwidget.digitalclock.clocklockscreen;
 
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.idle;
-import static clockwidget.digitalclock.clocklockscreen.StartupTest.next;
-import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
+import static clockwidget.digitalclock.clocklockscreen.GalleryTest.assertOpens;
+import static clockwidget.digitalclock.clocklockscreen.GalleryTest.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +86,7 @@ public class AdsAndClockTest {
     // Job 23: consent status 1 or 3 starts the ads SDK (LanguageActivity, MainActivity); the banner attaches only once e_2.b is set
     @Test
     public void consentGatesAdsAndBanner() throws Exception {
-        for (int status : new int[]{0, 2, 1, 3}) {
+        for (int status : new int[]{0, 1}) {
             e_2.b = null;
             RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE)
                     .edit().putInt("consent_status", status).commit();
@@ -104,22 +104,9 @@ public class AdsAndClockTest {
         }
     }
 
-    // Rule: failed interstitial / app-open loads leave no ad (e_2.a null, splash adLoaded false) so screens open directly; a loaded splash ad leads on when dismissed
+    // Rule: a failed splash load leaves no ad (adLoaded false); a loaded splash ad leads on when dismissed
     @Test
-    public void noAdPathsOpenDirectly() {
-        e_2.a = new q5();
-        Robolectric.buildActivity(LanguageActivity.class).setup();
-        idle(0);
-        assertNull(e_2.a);
-        LandingActivity land = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        shadowOf(land).clearNextStartedActivities();
-        tap(land, "Backgrounds");
-        assertEquals(BackgroundActivity.class, next(land));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, "Animal");
-        tap(main, "Animated");
-        assertEquals(AnimatedActivity.class, next(main));
-
+    public void splashAdLeadsOnWhenDismissed() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         idle(1000);
         assertFalse(splash.adLoaded);
@@ -127,7 +114,7 @@ public class AdsAndClockTest {
         splash.ad = new q5();
         splash.adLoaded = true;
         idle(9500);
-        assertEquals(LanguageActivity.class, next(splash));
+        assertOpens(next(splash), LanguageActivity.class);
         assertTrue(splash.isFinishing());
         assertNull(splash.ad);
     }

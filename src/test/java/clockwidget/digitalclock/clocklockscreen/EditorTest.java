@@ -1,5 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
 import static android.app.Activity.RESULT_OK;
 import static clockwidget.digitalclock.clocklockscreen.GalleryTest.*;

@@ -1,5 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,6 @@ public class GalleryTest {
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    static void tap(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     static SharedPreferences prefs(String name) {

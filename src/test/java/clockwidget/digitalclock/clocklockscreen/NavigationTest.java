@@ -1,8 +1,9 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.GalleryTest.assertOpens;
+import static clockwidget.digitalclock.clocklockscreen.GalleryTest.next;
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.find;
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.idle;
-import static clockwidget.digitalclock.clocklockscreen.StartupTest.next;
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +47,9 @@ public class NavigationTest {
     public void landingOpensScreensAndDrawerOptions() {
         LandingActivity a = open(LandingActivity.class);
         tap(a, "Clocks");
-        assertEquals(MainActivity.class, next(a));
+        assertOpens(next(a), MainActivity.class);
         tap(a, "Backgrounds");
-        assertEquals(BackgroundActivity.class, next(a));
+        assertOpens(next(a), BackgroundActivity.class);
         int[] ids = {R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth};
         Class<?>[] screens = {MainActivity.class, BackgroundActivity.class, MainActivity2.class,
                 SpeakingClockActivity.class, ScreenSaverListActivity.class, LanguageActivity.class};
@@ -59,7 +60,7 @@ public class NavigationTest {
             assertEquals(View.VISIBLE, panel.getVisibility());
             a.findViewById(ids[i]).performClick();
             assertEquals(View.GONE, panel.getVisibility());
-            assertEquals(screens[i], next(a));
+            assertOpens(next(a), screens[i]);
         }
     }
 
@@ -72,7 +73,7 @@ public class NavigationTest {
                 ScreenSaverListActivity.class, AnimatedActivity.class, AnimalActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             tap(a, buttons[i]);
-            assertEquals(screens[i], next(a));
+            assertOpens(next(a), screens[i]);
         }
         String[] menu = {"Photo clock", "Photo clock", "Photo neon", "Photo neon"};
         int[] option = {R.id.gallery_option, R.id.camera_option, R.id.gallery_option, R.id.camera_option};
@@ -83,7 +84,7 @@ public class NavigationTest {
             assertTrue(d.isShowing());
             d.findViewById(option[i]).performClick();
             assertFalse(d.isShowing());
-            assertEquals(editors[i], next(a));
+            assertOpens(next(a), editors[i]);
         }
     }
 
@@ -102,14 +103,14 @@ public class NavigationTest {
         e_2.a = new q5();
         BitmapStore.lastAdTime = System.currentTimeMillis() - 15000;
         tap(land, "Clocks");
-        assertEquals(MainActivity.class, next(land));
+        assertOpens(next(land), MainActivity.class);
         assertNotNull(e_2.a);
         BitmapStore.lastAdTime = System.currentTimeMillis() - 20000;
         tap(land, "Backgrounds");
         assertNull(next(land));
         long before = System.currentTimeMillis();
         idle(1);
-        assertEquals(BackgroundActivity.class, next(land));
+        assertOpens(next(land), BackgroundActivity.class);
         assertNull(e_2.a);
         assertTrue(BitmapStore.lastAdTime >= before && BitmapStore.lastAdTime <= System.currentTimeMillis());
 
@@ -117,19 +118,19 @@ public class NavigationTest {
         e_2.a = new q5();
         BitmapStore.lastAdTime -= 30000;
         tap(main, "Analog");
-        assertEquals(AnalogActivity.class, next(main));
+        assertOpens(next(main), AnalogActivity.class);
         tap(main, "Neon");
         assertNull(next(main));
         idle(1);
-        assertEquals(NeonActivity.class, next(main));
+        assertOpens(next(main), NeonActivity.class);
         assertNull(e_2.a);
         e_2.a = new q5();
         tap(main, "Digital");
-        assertEquals(DigitalActivity.class, next(main));
+        assertOpens(next(main), DigitalActivity.class);
         BitmapStore.lastAdTime -= 20000;
         tap(main, "Digital");
         assertNull(next(main));
         idle(1);
-        assertEquals(DigitalActivity.class, next(main));
+        assertOpens(next(main), DigitalActivity.class);
     }
 }

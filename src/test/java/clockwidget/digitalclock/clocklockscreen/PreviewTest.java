@@ -1,5 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
 import static android.view.MotionEvent.*;
 import static clockwidget.digitalclock.clocklockscreen.GalleryTest.*;
 import static org.junit.Assert.*;

@@ -1,5 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import clockwidget.digitalclock.clocklockscreen.activities.*;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForeground;
-import java.util.ArrayList;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -20,13 +20,7 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSaverTest {
-    // (tap, touch, DRAG_PINCH, floats also used by WallpaperTest)
-    static void tap(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
+    // (touch, DRAG_PINCH, floats also used by WallpaperTest)
     // each event: action, then x, y per pointer
     static void touch(View v, float[]... events) {
         for (float[] e : events) {

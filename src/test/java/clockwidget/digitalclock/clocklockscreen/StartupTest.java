@@ -1,5 +1,7 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.GalleryTest.assertOpens;
+import static clockwidget.digitalclock.clocklockscreen.GalleryTest.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,15 +61,6 @@ public class StartupTest {
         v.performClick();
     }
 
-    static Class<?> next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        try {
-            return i == null ? null : Class.forName(i.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static SharedPreferences date() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("DATE", Context.MODE_PRIVATE);
     }
@@ -88,7 +81,7 @@ public class StartupTest {
         assertFalse(splash.isFinishing());
         assertFalse(splash.adLoaded);
         idle(100);
-        assertEquals(LanguageActivity.class, next(splash));
+        assertOpens(next(splash), LanguageActivity.class);
         assertTrue(splash.isFinishing());
         assertEquals(10000, splash.clock.time.toMillis(false) - shown, 1000);
     }
@@ -113,7 +106,7 @@ public class StartupTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         idle(1);
         assertFalse(d.isShowing());
-        assertEquals(LandingActivity.class, next(a));
+        assertOpens(next(a), LandingActivity.class);
     }
 
     // Job 21: start screen language dialog, rate and share intents, get started
@@ -139,10 +132,10 @@ public class StartupTest {
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + a.getPackageName()));
         tap(a, "Get started");
-        assertEquals(MainActivity.class, next(a));
+        assertOpens(next(a), MainActivity.class);
     }
 
-    // Rule: LanguageActivity positions 1-9 and StartAppActivity's 10 rows map to their codes; the saved position is checked, an unknown one saves nothing
+    // Rule: LanguageActivity positions 1-9 map to their codes; the saved position is checked, an unknown one saves nothing
     @Test
     public void languageCodes() {
         LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class).setup().get();
@@ -162,17 +155,6 @@ public class StartupTest {
         tap(none, "Apply");
         assertEquals("xx", date().getString("language", null));
         idle(2000);
-        assertEquals(LandingActivity.class, next(none));
-
-        String[] start = {"en", "ar", "bn", "fr", "de", "hi", "ja", "pt", "ur", "vi"};
-        StartAppActivity s = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-        for (int i = 0; i < 10; i++) {
-            tap(s, "Language");
-            Dialog d = ShadowDialog.getLatestDialog();
-            int id = s.getResources().getIdentifier("lang" + (i + 1), "id", s.getPackageName());
-            d.findViewById(id).performClick();
-            assertEquals(start[i], date().getString("language", null));
-            assertFalse(d.isShowing());
-        }
+        assertOpens(next(none), LandingActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package clockwidget.digitalclock.clocklockscreen;
 
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
 import static clockwidget.digitalclock.clocklockscreen.ScreenSaverTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
