@@ -1,13 +1,9 @@
-// Stand-in for the mobile ads SDK's ad request: the test config of a kind 19 ContextHolder.
+// Stand-in for the mobile ads SDK's ad request, built from a kind 19 ContextHolder; no ad server reads it.
 package request;
 
 import app.adapter.ContextHolder;
-import app.adconfig.TestAdConfig;
 
 public class AdRequestConfig {
-    public final TestAdConfig config;
-
     public AdRequestConfig(ContextHolder builder) {
-        this.config = (TestAdConfig) builder.value;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the mobile ads SDK's banner request and load callback, built from a kind 19
-// ContextHolder; it records whether the banner holds an ad.
+// Stand-in for the mobile ads SDK's banner load callback, built from a kind 19 ContextHolder; the
+// stand-in banner never holds an ad, so it has nothing to do.
 package app.ads;
 
 import app.adapter.ContextHolder;
@@ -7,20 +7,14 @@ import app.adapter.ContextHolder;
 import com.google.android.gms.internal.ads.lB;
 
 public final class AdLoadCallback extends lB {
-    public final ContextHolder request;
-    public boolean loaded;
-
     public AdLoadCallback(ContextHolder request) {
-        this.request = request;
     }
 
     @Override
     public void c(Object ad) {
-        loaded = true;
     }
 
     @Override
     public void b(LoadFailure failure) {
-        loaded = false;
     }
 }

@@ -1,13 +1,6 @@
-// Stand-in for the mobile ads SDK's ad size, in dp.
+// Stand-in for the mobile ads SDK's ad size: only the banner size is asked for.
 package app.ads;
 
 public final class AdSizes {
-    public static final AdSizes BANNER = new AdSizes(320, 50);
-
-    public final int width, height;
-
-    public AdSizes(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSizes BANNER = new AdSizes();
 }

@@ -11,9 +11,6 @@ import app.adevents.AdListenerAdapter;
 import app.dynamic.AdViewInterface;
 
 public final class BannerAdView extends View implements AdViewInterface {
-    public AdSizes adSize;
-    public String adUnitId;
-    public AdLoadCallback loadCallback;
     public AdListenerAdapter adListener;
 
     public BannerAdView(Context context) {
@@ -21,11 +18,9 @@ public final class BannerAdView extends View implements AdViewInterface {
     }
 
     public void setAdSize(AdSizes size) {
-        adSize = size;
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     /**
@@ -33,7 +28,6 @@ public final class BannerAdView extends View implements AdViewInterface {
      * right after hears it; without a listener the callback is told directly.
      */
     public void setLoadCallback(AdLoadCallback callback) {
-        loadCallback = callback;
         new Handler(Looper.getMainLooper()).post(() -> {
             LoadFailure failure = new LoadFailure(3, "No fill.");
             if (adListener != null) {

@@ -5,25 +5,16 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 /**
- * Saved state by key: providers register under a key, and restored bundles are handed out once.
+ * Saved state by key: providers register under a key; no bundle is ever restored into it.
  */
 public final class StateRegistry {
     public final HashMap<String, StateProvider> providers = new HashMap<>();
-    public Bundle restored;
 
     public void registerProvider(String key, StateProvider provider) {
         providers.put(key, provider);
     }
 
-    /**
-     * Returns the bundle restored under key and forgets it, or null when there is none.
-     */
     public Bundle consumeRestoredState(String key) {
-        if (restored == null) {
-            return null;
-        }
-        Bundle bundle = restored.getBundle(key);
-        restored.remove(key);
-        return bundle;
+        return null;
     }
 }

@@ -1,13 +1,10 @@
 // Stand-in for the mobile ads SDK's entry point: there is no ad server, so initialising only
-// keeps the request configuration and reports completion at once.
+// reports completion at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class MobileAds {
-    /** The configuration later requests would use. */
-    public static volatile RequestConfiguration requestConfiguration;
-
     /** Told once initialisation has finished. */
     public interface OnInitializationCompleteListener {
         void onInitializationComplete(InitializationStatus status);
@@ -18,7 +15,6 @@ public final class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     /** Completes at once on the calling thread. */
