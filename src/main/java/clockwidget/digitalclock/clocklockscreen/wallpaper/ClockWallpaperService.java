@@ -1,6 +1,5 @@
 package clockwidget.digitalclock.clocklockscreen.wallpaper;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -97,10 +96,10 @@ public class ClockWallpaperService extends WallpaperService {
                     canvas.drawBitmap(background, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
                 }
             }
-            SharedPreferences place = new PreferenceStore(ClockWallpaperService.this, 2).preferences;
+            PreferenceStore place = new PreferenceStore(ClockWallpaperService.this, 2);
             clockView.size = clockView.face.getWidth();
-            clockView.centerX = place.getFloat("x", 0) + clockView.face.getWidth() / 2f;
-            clockView.centerY = place.getFloat("y", 0) + clockView.face.getHeight() / 2f;
+            clockView.centerX = place.getX() + clockView.face.getWidth() / 2f;
+            clockView.centerY = place.getY() + clockView.face.getHeight() / 2f;
             clockView.paint = paint;
             clockView.calendar.setTimeInMillis(System.currentTimeMillis());
             clockView.draw(canvas);
