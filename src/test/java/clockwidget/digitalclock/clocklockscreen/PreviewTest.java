@@ -1,6 +1,7 @@
 package clockwidget.digitalclock.clocklockscreen;
 
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tapOnScreen;
 import static android.view.MotionEvent.*;
 import static clockwidget.digitalclock.clocklockscreen.GalleryTest.*;
 import static org.junit.Assert.*;
@@ -88,7 +89,7 @@ public class PreviewTest {
         assertEquals(30f, a.clock.getX(), 0.01f);
         assertEquals(30f, prefs("DATE").getFloat("DigitalX", -1), 0.01f);
         assertEquals(40f, prefs("DATE").getFloat("Digitaly", -1), 0.01f);
-        tap(a, "Apply");
+        tapOnScreen(a, "Apply");
         SharedPreferences p = prefs(a.getPackageName());
         assertEquals(style.background, p.getInt("clocks", 0));
         assertEquals(style.timeColor, p.getInt("setCurrentTimeTxtColor", 0));
@@ -111,7 +112,7 @@ public class PreviewTest {
         assertEquals(1.5f, a.dialClock.getScaleX(), 0.01f);
         assertEquals(1.5f, prefs("DATE").getFloat("Sizex", -1), 0.01f);
         assertEquals(1.5f, prefs("DATE").getFloat("Sizey", -1), 0.01f);
-        tap(a, "Apply");
+        tapOnScreen(a, "Apply");
         SharedPreferences c = prefs("CLOCK");
         assertArrayEquals(new int[]{DIAL.dial, DIAL.hourHand, DIAL.minuteHand, DIAL.secondHand},
                 new int[]{c.getInt("clocks", 0), c.getInt("Hour", 0), c.getInt("Minute", 0), c.getInt("Sec", 0)});

@@ -1,6 +1,7 @@
 package clockwidget.digitalclock.clocklockscreen;
 
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tapOnScreen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class ScreenSaverTest {
         SharedPreferences date = app.getSharedPreferences("DATE", 0), clock = app.getSharedPreferences("CLOCK", 0);
         assertEquals("30.0 20.0 1.5 1.5 ", floats(date, "x", "y", "Sizex", "Sizey"));
         assertEquals(1.5f, preview.clock.getScaleY(), 0);
-        tap(preview, "Apply");
+        tapOnScreen(preview, "Apply");
         ShadowActivity.IntentForResult settings = shadowOf(preview).getNextStartedActivityForResult();
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", settings.intent.getAction());
         assertEquals(11, settings.requestCode);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,6 +60,18 @@ public class StartupTest {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
+    }
+
+    // A finger tap sent through the window at the centre of the view that shows text: it lands on whatever lies on top there.
+    static void tapOnScreen(Activity a, String text) {
+        View root = a.getWindow().getDecorView(), v = find(root, text);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        idle(0);
     }
 
     private static SharedPreferences date() {

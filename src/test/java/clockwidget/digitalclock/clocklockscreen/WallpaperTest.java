@@ -1,6 +1,7 @@
 package clockwidget.digitalclock.clocklockscreen;
 
 import static clockwidget.digitalclock.clocklockscreen.StartupTest.tap;
+import static clockwidget.digitalclock.clocklockscreen.StartupTest.tapOnScreen;
 import static clockwidget.digitalclock.clocklockscreen.ScreenSaverTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +114,7 @@ public class WallpaperTest {
         Activity a = Robolectric.buildActivity(PreviewCustomActivity.class).setup().get();
         touch(a.findViewById(R.id.dialClock), DRAG_PINCH);
         assertEquals("30.0 20.0 1.5 1.5 ", floats(app.getSharedPreferences("DATE", 0), "x", "y", "Sizex", "Sizey"));
-        tap(a, "Apply");
+        tapOnScreen(a, "Apply");
         SharedPreferences clock = app.getSharedPreferences("CLOCK", 0);
         assertEquals(c_2.d, clock.getInt("clocks", 0));
         assertEquals(3 * SEC, clock.getInt("Hour", 0) + clock.getInt("Minute", 0) + clock.getInt("Sec", 0));
