@@ -13,7 +13,9 @@ import clockwidget.digitalclock.clocklockscreen.activities.*;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 import clockwidget.digitalclock.clocklockscreen.wallpaper.ClockWallpaperService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.*;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -113,6 +116,9 @@ public class GalleryTest {
         DigitalActivity a = start(DigitalActivity.class, null);
         assertEquals(9, ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildCount());
         tap(a, "Previous");
+        assertEquals(a.layoutList.get(0).background, res(a.backgroundLayout.getBackground()));
+        a.timeText.onVisibilityAggregated(true); // Robolectric's windows report GONE; on a device the shown window tells it
+        assertEquals(new SimpleDateFormat("hh:mm").format(new Date(ShadowSystem.currentTimeMillis())), a.timeText.getText().toString());
         tap(a, "Next");
         assertEquals(a.layoutList.get(1).background, res(a.backgroundLayout.getBackground()));
         for (int i = 0; i < 9; i++) tap(a, "Next");
@@ -167,6 +173,7 @@ public class GalleryTest {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity2 a = start(MainActivity2.class, null);
         assertEquals(9, ((ViewGroup) a.findViewById(R.id.grid_view_all)).getChildCount());
+        for (int i = 0; i < 9; i++) assertFalse(locked(a, R.id.grid_view_all, i));
         assertEquals(row(a, R.id.grid_view_all, 0).getTop(), row(a, R.id.grid_view_all, 1).getTop());
         touch(row(a, R.id.grid_view_all, 1));
         assertPreview(next(a), ScreenSaverPreview.class, new ClockItem(R.drawable.img_analog_clock_3, R.drawable.img_hour_hand, R.drawable.img_minute_hand, R.drawable.img_second_hand));
