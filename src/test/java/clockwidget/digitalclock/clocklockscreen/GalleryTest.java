@@ -174,6 +174,7 @@ public class GalleryTest {
         MainActivity2 a = start(MainActivity2.class, null);
         assertEquals(9, ((ViewGroup) a.findViewById(R.id.grid_view_all)).getChildCount());
         for (int i = 0; i < 9; i++) assertFalse(locked(a, R.id.grid_view_all, i));
+        assertNull(StartupTest.find(a.getWindow().getDecorView(), "Next")); // forward / backward always throw
         assertEquals(row(a, R.id.grid_view_all, 0).getTop(), row(a, R.id.grid_view_all, 1).getTop());
         touch(row(a, R.id.grid_view_all, 1));
         assertPreview(next(a), ScreenSaverPreview.class, new ClockItem(R.drawable.img_analog_clock_3, R.drawable.img_hour_hand, R.drawable.img_minute_hand, R.drawable.img_second_hand));
