@@ -7,8 +7,8 @@ import clockwidget.digitalclock.clocklockscreen.activities.LandingActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.LanguageActivity;
 
 /**
- * Runs after LanguageActivity's apply (kind 18, the only one): closes the loading dialog and opens
- * the home screen.
+ * Runs after LanguageActivity's apply (kind 18, the only one): while the screen is still open, closes
+ * the loading dialog and opens the home screen.
  */
 public final class DismissTask implements Runnable {
     public final LanguageActivity activity;
@@ -21,7 +21,9 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        dialog.dismiss();
-        activity.startActivity(new Intent(activity, LandingActivity.class));
+        if (activity.isActive) {
+            dialog.dismiss();
+            activity.startActivity(new Intent(activity, LandingActivity.class));
+        }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -148,7 +149,7 @@ public class StartupTest {
         assertOpens(next(a), MainActivity.class);
     }
 
-    // Rule: LanguageActivity positions 1-9 map to their codes; the saved position is checked, an unknown one saves nothing
+    // Rule: LanguageActivity positions 1-9 map to their codes; the saved position is checked, an unknown one saves nothing; a screen left before 2 s opens nothing
     @Test
     public void languageCodes() {
         LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class).setup().get();
@@ -169,5 +170,11 @@ public class StartupTest {
         assertEquals("xx", date().getString("language", null));
         idle(2000);
         assertOpens(next(none), LandingActivity.class);
+        ActivityController<LanguageActivity> left = Robolectric.buildActivity(LanguageActivity.class).setup();
+        shadowOf(left.get()).clearNextStartedActivities();
+        tap(left.get(), "Apply");
+        left.pause().stop().destroy();
+        idle(2000);
+        assertNull(next(left.get()));
     }
 }
