@@ -57,8 +57,8 @@ public class CustomNeonActivity extends BaseActivity {
     public CustomClock clockView;
 
     /**
-     * These four are reapplied to the clock after every successful crop. dialRes and secondHandRes equal
-     * entry 0 of their lists below.
+     * These four are reapplied to the clock after every successful crop. dialRes and
+     * secondHandRes equal entry 0 of their lists below.
      */
     public int hourHandRes = 2131231143, minuteHandRes = 2131231152, secondHandRes = 2131231196, dialRes = 2131231172;
 
