@@ -186,9 +186,9 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        // This spacing is the baseline for every ratio until the next
-                        // POINTER_DOWN. Mode 2 is entered only when it exceeds 10, so later
-                        // divisions by it never divide by zero.
+                        // This spacing is the baseline for the first ratio; each applied move
+                        // then replaces it. Mode 2 is entered only when it exceeds 10, and a move
+                        // is applied only above 2.6, so later divisions by it never divide by zero.
                         activity.scaleFactor = PreviewActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
                         if (activity.scaleFactor > 10f) {
                             activity.midPoint.set(
@@ -223,10 +223,10 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             // it without leaving mode 2.
                             if (activity.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float newScale = PreviewActivity.getFingerSpacing(motionEvent); // Get new finger spacing
-                                // The ratio is taken against the spacing at POINTER_DOWN, not the
-                                // previous move. It is multiplied into the current scale on every
-                                // event. If the spacing goes from 200 to 240 and holds there, each
-                                // move multiplies by 1.2: 1.0, then 1.2, then 1.44.
+                                // The ratio is taken against the spacing of the previous applied
+                                // move and multiplied into the current scale. If the spacing goes
+                                // from 200 to 240 and holds there, the scale goes 1.0, then 1.2
+                                // and stays there.
                                 float scale = newScale / activity.scaleFactor; // Calculate scale factor
                                 if (newScale > 2.6f) { // Minimum spacing for scaling
                                     // After clamping, the scale never leaves 1 to 2.5. With a
@@ -237,6 +237,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                     // proportions.
                                     view1.setScaleX(scale); // Scale X
                                     view1.setScaleY(scale); // Scale Y
+                                    activity.scaleFactor = newScale;
 
                                     // Save scales to preferences
                                     activity.transformPrefs.saveScaleX(scale);
@@ -330,6 +331,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                     scale = Math.max(1.0f, Math.min(view2.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view2.setScaleX(scale); // Scale X
                                     view2.setScaleY(scale); // Scale Y
+                                    activity2.scaleFactor = newScale;
                                     activity2.transformPrefs.saveScaleX(scale);
                                     activity2.transformPrefs.saveScaleY(scale);
                                 }
@@ -418,6 +420,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                     scale = Math.max(1.0f, Math.min(view3.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view3.setScaleX(scale); // Scale X
                                     view3.setScaleY(scale); // Scale Y
+                                    activity3.scaleFactor = newScale;
                                     activity3.transformPrefs.saveScaleX(scale);
                                     activity3.transformPrefs.saveScaleY(scale);
                                 }
@@ -514,6 +517,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                     scale = Math.max(1.0f, Math.min(view4.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view4.setScaleX(scale); // Scale X
                                     view4.setScaleY(scale); // Scale Y
+                                    activity4.scaleFactor = newScale;
                                     activity4.transformPrefs.editor.putFloat("Sizex1", scale);
                                     activity4.transformPrefs.editor.commit();
                                     activity4.transformPrefs.editor.putFloat("Sizey1", scale);
@@ -600,14 +604,15 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             }
                             if (preview.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float newScale = ScreenSaverPreview.spacing(motionEvent); // Get new finger spacing
-                                // preview.scale is the baseline spacing from POINTER_DOWN. It is
-                                // always above 10 when mode 2 is set, so this division is safe
-                                // from zero.
+                                // preview.scale is the spacing from POINTER_DOWN or the last
+                                // applied move. It is above 2.6 whenever mode 2 is set, so this
+                                // division is safe from zero.
                                 float scale = newScale / preview.scale; // Calculate scale factor
                                 if (newScale > 2.6f) { // Minimum spacing for scaling
                                     scale = Math.max(1.0f, Math.min(view5.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view5.setScaleX(scale); // Scale X
                                     view5.setScaleY(scale); // Scale Y
+                                    preview.scale = newScale;
                                     preview.settings.saveScaleX(scale);
                                     preview.settings.saveScaleY(scale);
                                 }

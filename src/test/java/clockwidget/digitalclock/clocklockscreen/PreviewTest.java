@@ -108,7 +108,7 @@ public class PreviewTest {
         assertEquals(20f, a.dialClock.getX(), 0.01f);
         assertEquals(20f, prefs("DATE").getFloat("x", -1), 0.01f);
         assertEquals(25f, prefs("DATE").getFloat("y", -1), 0.01f);
-        pinch(a.dialClock, 50, 75);
+        pinch(a.dialClock, 50, 75, 75);
         assertEquals(1.5f, a.dialClock.getScaleX(), 0.01f);
         assertEquals(1.5f, prefs("DATE").getFloat("Sizex", -1), 0.01f);
         assertEquals(1.5f, prefs("DATE").getFloat("Sizey", -1), 0.01f);
@@ -145,10 +145,10 @@ public class PreviewTest {
         assertEquals(a.screenWidth - v.getWidth(), v.getX(), 0.01f);
         assertEquals(10f, v.getY(), 0.01f);
         assertEquals(v.getX(), prefs("DATE").getFloat("x", -1), 0.01f);
-        pinch(v, 20, 40, 40);
+        pinch(v, 20, 40, 60);
         assertEquals(2.5f, v.getScaleX(), 0.01f);
         assertEquals(2.5f, prefs("DATE").getFloat("Sizey", -1), 0.01f);
-        pinch(v, 60, 30, 30);
+        pinch(v, 60, 30, 15);
         assertEquals(1f, v.getScaleX(), 0.01f);
         assertEquals(1f, prefs("DATE").getFloat("Sizex", -1), 0.01f);
 

@@ -39,8 +39,8 @@ public class ScreenSaverTest {
         }
     }
 
-    // a drag by (+30, +20) from where the view is, then a pinch (second pointer down) to 1.5x
-    static final float[][] DRAG_PINCH = {{0, 10, 10}, {2, 40, 30}, {1, 40, 30}, {0, 0, 0}, {5 | 1 << 8, 0, 0, 100, 0}, {2, 0, 0, 150, 0}};
+    // a drag by (+30, +20) from where the view is, then a pinch (second pointer down) to 1.5x, held for a second move
+    static final float[][] DRAG_PINCH = {{0, 10, 10}, {2, 40, 30}, {1, 40, 30}, {0, 0, 0}, {5 | 1 << 8, 0, 0, 100, 0}, {2, 0, 0, 150, 0}, {2, 0, 0, 150, 0}};
 
     static String floats(SharedPreferences p, String... keys) {
         String s = "";

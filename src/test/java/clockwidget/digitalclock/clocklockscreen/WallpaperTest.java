@@ -128,5 +128,7 @@ public class WallpaperTest {
         box(b, PHOTO, 90, 80, 110);
         box(b, 0xFF85F2AF, 90, 80, 135);
         redHands(b);
+        touch(neon.findViewById(R.id.dialClock), DRAG_PINCH);
+        assertEquals(2.25f, neon.findViewById(R.id.dialClock).getScaleX(), 0);
     }
 }
