@@ -101,7 +101,7 @@ public class EditorTest {
         assertTrue(b.isFinishing());
     }
 
-    // Job 16: gallery -> crop -> BackPreviewActivity shows the cropped bitmap, apply stores 0; a cancelled pick closes.
+    // Job 16: gallery -> crop -> BackPreviewActivity shows the cropped bitmap, only apply stores it (0); without the bitmap it closes; a cancelled pick closes.
     @Test
     public void backgroundFromGallery() {
         BackgroundActivity a = (BackgroundActivity) withGallery(BackgroundActivity.class);
@@ -110,8 +110,13 @@ public class EditorTest {
         Intent i = next(a);
         BackPreviewActivity b = start(BackPreviewActivity.class, i);
         assertEquals(c_2.f.getWidth(), ((BitmapDrawable) b.wallpaperView.getDrawable()).getBitmap().getWidth());
+        start(BackPreviewActivity.class, i).finish(null);
+        assertNull(prefs("MyPrefs").getString("bitmap_key2", null));
         tap(b, "Apply");
         assertEquals(0, prefs("SETTINGS").getInt("wallpaper", 5));
+        assertNotNull(prefs("MyPrefs").getString("bitmap_key2", null));
+        c_2.f = null;
+        assertTrue(start(BackPreviewActivity.class, i).isFinishing());
         tap(a, "Gallery");
         shadowOf(a).receiveResult(nextForResult(a, 11).intent, Activity.RESULT_CANCELED, null);
         assertTrue(a.isFinishing());

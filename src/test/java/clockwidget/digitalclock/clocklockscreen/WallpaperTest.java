@@ -130,5 +130,7 @@ public class WallpaperTest {
         redHands(b);
         touch(neon.findViewById(R.id.dialClock), DRAG_PINCH);
         assertEquals(2.25f, neon.findViewById(R.id.dialClock).getScaleX(), 0);
+        c_2.d = 0;
+        assertTrue(Robolectric.buildActivity(PreviewCustomActivity.class).setup().get().isFinishing());
     }
 }

@@ -36,6 +36,7 @@ public class BackPreviewActivity extends BaseActivity {
     public int selectedWallpaper = 0;
 
     public boolean useCustomBitmap = false;
+    public String encodedBitmap;
 
 
     @Override
@@ -60,7 +61,12 @@ public class BackPreviewActivity extends BaseActivity {
 
         wallpaperView = findViewById(2131296524);
 
-        // With "cond" present, c_2.f must be non-null, because compress is called on it directly.
+        // With "cond" present, c_2.f must be non-null, because compress is called on it directly. It
+        // is null once the process has been killed, and the crop is then gone, so the screen closes.
+        if (getIntent().hasExtra("cond") && c_2.f == null) {
+            finish();
+            return;
+        }
         if (getIntent().hasExtra("cond")){
             Bitmap bitmap = c_2.f;
             Drawable wallpaperDrawable1 = new BitmapDrawable(getResources(), bitmap);
@@ -71,13 +77,7 @@ public class BackPreviewActivity extends BaseActivity {
             // 4/3 the size of the PNG bytes, and DEFAULT adds line breaks.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            String encodedBitmap = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-            SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor1 = sharedPref.edit();
-            editor1.putString("bitmap_key2", encodedBitmap);
-            // apply writes asynchronously, unlike the commit calls in apply(View).
-            editor1.apply();
+            encodedBitmap = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
             RequestManager manager = Glide.get(this).r.c(this);
             RequestBuilder<Drawable> builder = new RequestBuilder<Drawable>(manager.glide, manager, Drawable.class, manager.context).load(wallpaperDrawable1);
@@ -104,6 +104,10 @@ public class BackPreviewActivity extends BaseActivity {
         // A custom bitmap is stored as wallpaper 0; the image itself is kept only in "MyPrefs"
         // under "bitmap_key2". commit writes synchronously before the screen finishes.
         if (useCustomBitmap){
+            SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor1 = sharedPref.edit();
+            editor1.putString("bitmap_key2", encodedBitmap);
+            editor1.apply();
             prefs.editor.putInt("wallpaper", 0);
             prefs.editor.commit();
         }else {

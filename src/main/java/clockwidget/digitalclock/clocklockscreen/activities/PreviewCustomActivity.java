@@ -92,6 +92,11 @@ public class PreviewCustomActivity extends BaseActivity {
             dialClock.setNewDialDrawable(bitmap);
         }
 
+        // The editor's picks are gone once the process has been killed, so the screen closes.
+        if (c_2.d == 0) {
+            finish();
+            return;
+        }
         // Copied once at creation, so later changes to c_2 do not reach apply.
         dialId = c_2.d;
         hour = c_2.a;
