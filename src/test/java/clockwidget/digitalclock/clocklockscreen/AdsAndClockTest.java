@@ -70,6 +70,7 @@ public class AdsAndClockTest {
             broadcast(zone);
             assertEquals(5000, at(v) - t0, 1000);
             assertEquals("Asia/Tokyo", ((Time) v.getClass().getField("time").get(v)).timezone);
+            if (v instanceof CustomClock) assertEquals(((CustomClock) v).time.second * 6f, ((CustomClock) v).secondAngle, 0);
             assertTrue(shadowOf(v).wasInvalidated());
             shadowOf(v).clearWasInvalidated();
             idle(periods[i] - 5000);

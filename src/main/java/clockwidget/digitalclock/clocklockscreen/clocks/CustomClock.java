@@ -69,7 +69,7 @@ public class CustomClock extends View {
     }
 
     /**
-     * At 15:30:45, minuteValue = 30.75 and hourValue = 15.5125.
+     * At 15:30:45, minuteValue = 30.75, hourValue = 15.5125 and secondAngle = 270.
      */
     public final void updateTime() {
         time.setToNow();
@@ -78,7 +78,7 @@ public class CustomClock extends View {
         float s = (float)time.second;
         minuteValue = (float)m + s / 60.0f;
         hourValue = (float)h + minuteValue / 60.0f;
-        secondAngle = s;
+        secondAngle = s * 6.0f;
     }
 
     public static final int ZERO_FLAG = 0;
