@@ -38,7 +38,7 @@ public final class AdDialogTask implements Task {
                 // Each load builds a fresh request on a new holder.
                 ContextHolder holder = new ContextHolder(19);
                 LoadRequest request = new LoadRequest(holder);
-                Lc.a(languageActivity, languageActivity.getString(R.string.app_name), request, new LoadCallback());
+                Lc.a(languageActivity, languageActivity.getString(R.string.app_open_id), request, new LoadCallback());
                 // The banner goes through the shared instance, not the holder created above.
                 ContextHolder.getInstance().createBannerAd(languageActivity);
                 return;
