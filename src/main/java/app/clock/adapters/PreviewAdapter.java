@@ -83,6 +83,10 @@ public final class PreviewAdapter extends F_2 implements Q_2 {
         if (!(view == null || this.settings == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
             e0_2 childViewHolder = RecyclerView.I(view);
             int adapterPosition = childViewHolder != null ? childViewHolder.c() : -1;
+            // A row with no position (unbound, or during a layout change) opens nothing.
+            if (adapterPosition == -1) {
+                return false;
+            }
             // settings.activity must be a MainActivity2. settings.items must be an ArrayList of
             // ClockItem in the same order as this adapter's rows, since adapterPosition indexes
             // it.
