@@ -78,7 +78,7 @@ public class ShakeDetectService extends Service implements SensorEventListener {
             threshold = Float.parseFloat(sen);
         } catch (Exception e) {
             saveSentivityFile(5.2f, getApplicationContext());
-            threshold = 10.2f;
+            threshold = 5.2f;
             String message = e.getMessage();
         }
 

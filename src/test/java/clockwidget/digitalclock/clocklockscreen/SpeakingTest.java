@@ -172,11 +172,11 @@ public class SpeakingTest {
         }
     }
 
-    // Rule: settings.txt missing or bad -> "5.2" written and 10.2 used; good -> its value
+    // Rule: settings.txt missing or bad -> "5.2" written and used; good -> its value
     @Test
     public void shakeThresholdFile() throws IOException {
         for (String bad : new String[]{null, "loud"}) {
-            assertEquals(10.2f, shake(bad).threshold, 0);
+            assertEquals(5.2f, shake(bad).threshold, 0);
             assertEquals("5.2", new BufferedReader(new InputStreamReader(app.openFileInput("settings.txt"))).readLine());
         }
         assertEquals(7.5f, shake("7.5").threshold, 0);
