@@ -98,8 +98,10 @@ public class CustomActivity extends BaseActivity {
             ThemeHelper.setMode(1);
         }
 
-        // READ_MEDIA_IMAGES only exists from Android 13 (API 33) on
-        if (Build.VERSION.SDK_INT >= 33) {
+        // READ_MEDIA_IMAGES only exists from Android 13 (API 33) on. A recreated screen (e.g. after
+        // rotation) has already opened the gallery once.
+        if (bundle != null) {
+        } else if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 is matched in onRequestPermissionsResult. If permission is

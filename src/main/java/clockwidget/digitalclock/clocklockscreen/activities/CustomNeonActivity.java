@@ -93,7 +93,9 @@ public class CustomNeonActivity extends BaseActivity {
         // Below API 33 (TIRAMISU), gallery reads need READ_EXTERNAL_STORAGE; from 33 on they need
         // READ_MEDIA_IMAGES. If the permission is already granted, the picker opens at once.
         // Otherwise request code 100 comes back in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        // A recreated screen (e.g. after rotation) has already opened the gallery once.
+        if (savedInstanceState != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (PermissionCompat.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // when permission is not granted
