@@ -107,6 +107,7 @@ public class BackPreviewActivity extends BaseActivity {
             SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor1 = sharedPref.edit();
             editor1.putString("bitmap_key2", encodedBitmap);
+            // apply writes asynchronously, unlike the commit calls below.
             editor1.apply();
             prefs.editor.putInt("wallpaper", 0);
             prefs.editor.commit();
