@@ -10,7 +10,7 @@ import app.clock.adapters.ClockAdapter;
 import app.clock.adapters.ItemClickListener;
 import app.clock.adapters.WallAdapter;
 
-import k0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Routes a tap by code. Rows (source = their holder) hand their adapter position on: 7 analog and
@@ -35,20 +35,20 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (code) {
             case 7:
             case 10:
-                ((ContextHolder) ((ClockAdapter) target).source).onClockSelected(((e0_2) source).c());
+                ((ContextHolder) ((ClockAdapter) target).source).onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             case 8:
             case 11:
-                ((WidgetStyleProvider) ((ClockAdapter) target).source).onClockSelected(((e0_2) source).c());
+                ((WidgetStyleProvider) ((ClockAdapter) target).source).onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             case 12:
-                ((ThemeProvider) ((ClockAdapter) target).source).onClockSelected(((e0_2) source).c());
+                ((ThemeProvider) ((ClockAdapter) target).source).onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             case 13:
-                ((WallAdapter) target).source.onClockSelected(((e0_2) source).c());
+                ((WallAdapter) target).source.onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             case 9:
-                ((ItemClickListener) target).onItemClick(((e0_2) source).c());
+                ((ItemClickListener) target).onItemClick(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             default:
                 ((Dialog) target).dismiss();

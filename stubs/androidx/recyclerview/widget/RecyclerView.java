@@ -8,10 +8,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import k0.F_2;
-import k0.Q_2;
-import k0.e0_2;
-
 /**
  * Stand-in for AndroidX RecyclerView. Once both the adapter and the layout manager are set it creates
  * and binds one row per item (no recycling, no scrolling) and lays the rows out in lines of the
@@ -23,19 +19,19 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    /** Row access for item touch listeners: e() counts the rows, d(i) is row i. */
-    public final Children q = new Children();
-    private final ArrayList<Q_2> touchListeners = new ArrayList<>();
+    /** Row access for item touch listeners. */
+    public final ChildHelper mChildHelper = new ChildHelper();
+    private final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<>();
     /** The listener that took the current gesture, if any. */
-    private Q_2 capturing;
-    private F_2 adapter;
+    private OnItemTouchListener capturing;
+    private Adapter adapter;
     private LayoutManager layout;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(F_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         fill();
     }
@@ -49,12 +45,12 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean fixedSize) {
     }
 
-    public void addOnItemTouchListener(Q_2 listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         this.touchListeners.add(listener);
     }
 
     /** The holder of a row view of a RecyclerView, or null for any other view. */
-    public static e0_2 I(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof RowParams ? ((RowParams) params).holder : null;
     }
@@ -65,10 +61,10 @@ public class RecyclerView extends ViewGroup {
         if (this.adapter == null || this.layout == null) {
             return;
         }
-        for (int i = 0; i < this.adapter.c(); i++) {
-            e0_2 holder = this.adapter.g(this, 0);
+        for (int i = 0; i < this.adapter.getItemCount(); i++) {
+            ViewHolder holder = this.adapter.onCreateViewHolder(this, 0);
             holder.position = i;
-            this.adapter.f(holder, i);
+            this.adapter.onBindViewHolder(holder, i);
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             addView(holder.itemView, new RowParams(params != null ? params : generateDefaultLayoutParams(), holder));
         }
@@ -137,15 +133,15 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.capturing != null) {
-            this.capturing.b(event);
+            this.capturing.onTouchEvent(event);
             return true;
         }
         return event.getActionMasked() != MotionEvent.ACTION_DOWN && findCapturing(event) || this.layout != null;
     }
 
     private boolean findCapturing(MotionEvent event) {
-        for (Q_2 listener : this.touchListeners) {
-            if (listener.a(this, event)) {
+        for (OnItemTouchListener listener : this.touchListeners) {
+            if (listener.onInterceptTouchEvent(this, event)) {
                 this.capturing = listener;
                 return true;
             }
@@ -154,24 +150,63 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Row access by index, in the order the rows were added. */
-    public final class Children {
-        public int e() {
-            return getChildCount();
+    public final class ChildHelper {
+        public int getChildCount() {
+            return RecyclerView.this.getChildCount();
         }
 
-        public View d(int index) {
-            return getChildAt(index);
+        public View getChildAt(int index) {
+            return RecyclerView.this.getChildAt(index);
         }
     }
 
-    /** A row's size request plus its holder, so that I(view) finds the holder. */
+    /** A row's size request plus its holder, so that getChildViewHolderInt(view) finds the holder. */
     static final class RowParams extends ViewGroup.LayoutParams {
-        final e0_2 holder;
+        final ViewHolder holder;
 
-        RowParams(ViewGroup.LayoutParams source, e0_2 holder) {
+        RowParams(ViewGroup.LayoutParams source, ViewHolder holder) {
             super(source);
             this.holder = holder;
         }
+    }
+
+    /**
+     * Adapter base: getItemCount() counts the items, onCreateViewHolder(parent, viewType) creates a
+     * row holder and onBindViewHolder(holder, position) binds it to an item. fill() calls the last two
+     * once per item, with view type 0.
+     */
+    public abstract static class Adapter {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+    }
+
+    /** Row holder: keeps the row view and the adapter position that the RecyclerView bound it to. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        /** Set before the row is bound; -1 while unbound. */
+        int position = -1;
+
+        public ViewHolder(View view) {
+            this.itemView = view;
+        }
+
+        /** The adapter position of this row, or -1 before it is bound. */
+        public final int getAdapterPosition() {
+            return this.position;
+        }
+    }
+
+    /**
+     * Item touch listener. onInterceptTouchEvent sees each touch event before the rows do; once it
+     * answers true, the rest of that gesture goes to onTouchEvent instead of the rows.
+     */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent);
+
+        void onTouchEvent(MotionEvent motionEvent);
     }
 
     /** Says how the rows are placed: in lines of spans rows, lines going down (VERTICAL) or across. */

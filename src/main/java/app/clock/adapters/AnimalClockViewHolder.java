@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import j.ClickDispatcher;
 
-import k0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for ClockAdapter style 1; ClockAdapter.f fills its three views.
  */
-public final class AnimalClockViewHolder extends e0_2 {
+public final class AnimalClockViewHolder extends RecyclerView.ViewHolder {
     public final ClockAdapter adapter;
     public final ConstraintLayout itemLayout;
     public final ImageView lockIcon;

@@ -18,14 +18,12 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.F_2;
-import k0.e0_2;
 
 /**
  * RecyclerView adapter for five clock styles. styleKind is fixed by the constructor and picks the
  * holder class in g, the cast in f and the unlock preference prefix, so all three must agree.
  */
-public final class ClockAdapter extends F_2 {
+public final class ClockAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final List items;
@@ -109,7 +107,7 @@ public final class ClockAdapter extends F_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Every style counts the same list.
         switch (styleKind) {
             case 0:
@@ -127,7 +125,7 @@ public final class ClockAdapter extends F_2 {
     }
 
     @Override
-    public final void f(e0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Holders come from g with the same styleKind, so each cast below matches. A holder of
         // another type would throw ClassCastException.
         int i = this.styleKind;
@@ -243,7 +241,7 @@ public final class ClockAdapter extends F_2 {
     }
 
     @Override
-    public final e0_2 g(RecyclerView recyclerView, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int position) {
         View inflate;
         // All styles inflate the same layout. Only the holder class, and with it the click
         // dispatch code, differs. The int argument is not read.

@@ -17,13 +17,11 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.F_2;
-import k0.e0_2;
 
 /**
  * Grid of Token images. variant picks one background for the whole list: 0 or anything else.
  */
-public final class LayoutAdapter extends F_2 {
+public final class LayoutAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemClickListener listener;
     public final List items;
@@ -37,12 +35,12 @@ public final class LayoutAdapter extends F_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LayoutItemViewHolder layoutItemViewHolder = (LayoutItemViewHolder) viewHolder;
         Token token = (Token) this.items.get(i);
         // Glide treats an Integer model as a resource id, so token.value must be a drawable id.
@@ -57,7 +55,7 @@ public final class LayoutAdapter extends F_2 {
     }
 
     @Override
-    public final e0_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(2131492927, recyclerView, false);
         LayoutItemViewHolder layoutItemViewHolder = new LayoutItemViewHolder(inflate);
         layoutItemViewHolder.container = (LinearLayout) inflate.findViewById(2131296565);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import k0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LayoutItemViewHolder extends e0_2 {
+public final class LayoutItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public LinearLayout container;
 

@@ -23,15 +23,12 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.F_2;
-import k0.Q_2;
-import k0.e0_2;
 
 /**
  * Shows clock previews and opens a preview activity when a touched row passes the gesture
  * detector. All fields are set from outside; there is no constructor.
  */
-public final class PreviewAdapter extends F_2 implements Q_2 {
+public final class PreviewAdapter extends RecyclerView.Adapter implements RecyclerView.OnItemTouchListener {
     public Context context;
     public GestureDetector gestureDetector;
     public LayoutInflater inflater;
@@ -39,19 +36,19 @@ public final class PreviewAdapter extends F_2 implements Q_2 {
     public PreviewSettings settings;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PreviewViewHolder previewViewHolder = (PreviewViewHolder) viewHolder;
         ClockItem clockItem = (ClockItem) this.items.get(i);
         Glide.with(this.context).load(Integer.valueOf(clockItem.position)).into(previewViewHolder.preview);
     }
 
     @Override
-    public final e0_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View inflate = this.inflater.inflate(2131492926, recyclerView, false);
         PreviewViewHolder previewViewHolder = new PreviewViewHolder(inflate);
         previewViewHolder.preview = (ImageView) inflate.findViewById(2131296512);
@@ -59,14 +56,14 @@ public final class PreviewAdapter extends F_2 implements Q_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         View view = null;
         // Find the topmost child under the touch point
-        int childCount = recyclerView.q.e() - 1;
+        int childCount = recyclerView.mChildHelper.getChildCount() - 1;
         while (childCount >= 0) {
-            View childAt = recyclerView.q.d(childCount);
+            View childAt = recyclerView.mChildHelper.getChildAt(childCount);
             float translationX = childAt.getTranslationX();
             float translationY = childAt.getTranslationY();
             // Bounds include translation and edges count as inside. Children are scanned from last
@@ -81,8 +78,8 @@ public final class PreviewAdapter extends F_2 implements Q_2 {
         // The detector only sees events that land on a child while settings is set, because the
         // conditions short-circuit in that order.
         if (!(view == null || this.settings == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            e0_2 childViewHolder = RecyclerView.I(view);
-            int adapterPosition = childViewHolder != null ? childViewHolder.c() : -1;
+            RecyclerView.ViewHolder childViewHolder = RecyclerView.getChildViewHolderInt(view);
+            int adapterPosition = childViewHolder != null ? childViewHolder.getAdapterPosition() : -1;
             // A row with no position (unbound, or during a layout change) opens nothing.
             if (adapterPosition == -1) {
                 return false;
@@ -121,6 +118,6 @@ public final class PreviewAdapter extends F_2 implements Q_2 {
     }
 
     @Override
-    public final void b(MotionEvent motionEvent) {
+    public final void onTouchEvent(MotionEvent motionEvent) {
     }
 }

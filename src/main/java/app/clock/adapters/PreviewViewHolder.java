@@ -3,9 +3,9 @@ package app.clock.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import k0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PreviewViewHolder extends e0_2 {
+public final class PreviewViewHolder extends RecyclerView.ViewHolder {
     public ImageView preview;
 
     /**

@@ -12,25 +12,23 @@ import app.values.Position;
 
 import java.util.List;
 
-import k0.F_2;
-import k0.e0_2;
 
 /**
  * Fields are assigned from outside, with no constructor, so all must be set before the list binds.
  */
-public final class WallAdapter extends F_2 {
+public final class WallAdapter extends RecyclerView.Adapter {
     public List items;
     public LayoutInflater inflater;
     public ThemeProvider source;
     public PreferenceStore prefs;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         WallViewHolder wallViewHolder = (WallViewHolder) viewHolder;
         // offset goes to setImageResource, so it must be a drawable resource id.
         wallViewHolder.icon.setImageResource(((Position) this.items.get(i)).offset);
@@ -49,7 +47,7 @@ public final class WallAdapter extends F_2 {
     }
 
     @Override
-    public final e0_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         return new WallViewHolder(this, this.inflater.inflate(2131492947, recyclerView, false));
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import j.ClickDispatcher;
 
-import k0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WallViewHolder extends e0_2 {
+public final class WallViewHolder extends RecyclerView.ViewHolder {
     public final WallAdapter adapter;
     public final ImageView icon;
     public final ImageView lockIcon;
