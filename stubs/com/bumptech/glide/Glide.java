@@ -8,8 +8,8 @@ import android.content.Context;
  */
 public final class Glide {
     private static Glide instance;
-    /** Hands out request managers: Glide.get(context).r.c(context). */
-    public final Managers r = new Managers();
+    /** Hands out request managers: Glide.get(context).requestManagerRetriever.get(context). */
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
 
     public static Glide get(Context context) {
         if (instance == null) {
@@ -19,11 +19,11 @@ public final class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return get(context).r.c(context);
+        return get(context).requestManagerRetriever.get(context);
     }
 
-    public final class Managers {
-        public RequestManager c(Context context) {
+    public final class RequestManagerRetriever {
+        public RequestManager get(Context context) {
             return new RequestManager(Glide.this, context);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import k1.ImageOptions;
+import com.bumptech.glide.request.ImageOptions;
 
 /**
  * Stand-in for Glide's request builder: into() resolves the model (a drawable resource id or a

@@ -444,13 +444,13 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
         return ((SizedItem) item).enabled;
     }
     @Override
-    public com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 0);
+    public com.bumptech.glide.load.data.AssetPathFetcher createAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.AssetPathFetcher(assetManager, path, 0);
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.value, uri, 1);
+    public com.bumptech.glide.load.data.DataFetcher createFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.LocalUriFetcher((ContentResolver) this.value, uri, 1);
     }
 
     @Override

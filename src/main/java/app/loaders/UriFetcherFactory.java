@@ -2,11 +2,11 @@ package app.loaders;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Builds a fetcher that reads one local uri.
  */
 public interface UriFetcherFactory {
-    e_2 createFetcher(Uri uri);
+    DataFetcher createFetcher(Uri uri);
 }

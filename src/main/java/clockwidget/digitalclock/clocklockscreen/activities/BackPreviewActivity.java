@@ -2,9 +2,6 @@ package clockwidget.digitalclock.clocklockscreen.activities;
 
 import prefs.PreferenceStore;
 
-import W0.ImageTransforms;
-import W0.Transformation;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,11 +16,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.ImageTransforms;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.ImageOptions;
 
 import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
-
-import k1.ImageOptions;
 
 import java.io.ByteArrayOutputStream;
 
@@ -79,7 +77,7 @@ public class BackPreviewActivity extends BaseActivity {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             encodedBitmap = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-            RequestManager manager = Glide.get(this).r.c(this);
+            RequestManager manager = Glide.get(this).requestManagerRetriever.get(this);
             RequestBuilder<Drawable> builder = new RequestBuilder<Drawable>(manager.glide, manager, Drawable.class, manager.context).load(wallpaperDrawable1);
             Transformation transformation = ImageTransforms.DEFAULT;
             builder = builder.apply(new ImageOptions().transform(transformation));
@@ -88,7 +86,7 @@ public class BackPreviewActivity extends BaseActivity {
             // Without a "wallpaper" extra the default resource is shown and becomes the selection.
             int wallpaper = getIntent().getIntExtra("wallpaper", 2131231293);
             selectedWallpaper = wallpaper;
-            Glide.get(this).r.c(this).load(wallpaper).into(wallpaperView);
+            Glide.get(this).requestManagerRetriever.get(this).load(wallpaper).into(wallpaperView);
             useCustomBitmap = false;
         }
 

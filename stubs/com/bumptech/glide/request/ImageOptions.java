@@ -1,7 +1,7 @@
-package k1;
+package com.bumptech.glide.request;
 
-import W0.ImageTransforms;
-import W0.Transformation;
+import com.bumptech.glide.load.ImageTransforms;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Stand-in for Glide's request options: the transformation applied to the loaded image (by default

@@ -1,4 +1,4 @@
-package W0;
+package com.bumptech.glide.load;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

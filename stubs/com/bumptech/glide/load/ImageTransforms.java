@@ -1,4 +1,4 @@
-package W0;
+package com.bumptech.glide.load;
 
 /**
  * Stand-in for Glide's built-in transformations: DEFAULT leaves the image as it is.
