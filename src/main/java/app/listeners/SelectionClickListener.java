@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import clockwidget.digitalclock.clocklockscreen.activities.LanguageActivity;
 
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.YearGridAdapter;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -34,22 +34,22 @@ public final class SelectionClickListener implements View.OnClickListener {
         int i = kind;
         if (i != 0) {
             // Clamp the picked value to the allowed range before applying it
-            n_2 data = n_2.b(index, ((w_2)target).c.h0.n);
-            k_2 material = ((w_2)target).c;
-            c_2 c0 = material.g0;
-            n_2 s0 = c0.m;
+            Month data = Month.create(index, ((YearGridAdapter)target).materialCalendar.current.month);
+            MaterialCalendar material = ((YearGridAdapter)target).materialCalendar;
+            CalendarConstraints c0 = material.calendarConstraints;
+            Month s0 = c0.start;
             // Values before the lower bound snap to it, and values after the upper bound snap to
             // that bound. In-range values pass unchanged.
-            if (data.m.compareTo(s0.m) < 0) {
+            if (data.firstOfMonth.compareTo(s0.firstOfMonth) < 0) {
                 data = s0;
             } else {
-                s0 = c0.n;
-                if (data.m.compareTo(s0.m) > 0) {
+                s0 = c0.end;
+                if (data.firstOfMonth.compareTo(s0.firstOfMonth) > 0) {
                     data = s0;
                 }
             }
-            material.J(data);
-            material.K(1);
+            material.setCurrentMonth(data);
+            material.setSelector(1);
         } else {
             LanguageActivity languageActivity = (LanguageActivity)target;
             // Set before the loop, because each key is compared against it.
