@@ -34,7 +34,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.listeners.DialogClickListener;
 import app.values.ClockItem;
-import j.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.activities.AnalogActivity;

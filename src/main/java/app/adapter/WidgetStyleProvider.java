@@ -19,7 +19,7 @@ import clockwidget.digitalclock.clocklockscreen.activities.NeonActivity;
 
 import consent.ConsentInfo;
 
-import j.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 /**
  * Two roles. Built with a Context it is the shared consent helper (instance). Built with a kind it

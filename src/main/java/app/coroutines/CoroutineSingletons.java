@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import j.ContextImpl;
+import app.coroutines.context.ContextImpl;
 
 public abstract class CoroutineSingletons {
 	/**

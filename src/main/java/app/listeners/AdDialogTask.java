@@ -11,7 +11,7 @@ import app.adapter.BaseActivity;
 import app.adapter.ContextHolder;
 import app.ads.LoadRequest;
 import app.callbacks.LoadCallback;
-import j.PreviewSettings;
+import app.ui.PreviewSettings;
 import app.tasks.Task;
 
 /**

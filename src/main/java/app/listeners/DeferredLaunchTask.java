@@ -7,7 +7,7 @@ import clockwidget.digitalclock.clocklockscreen.activities.MainActivity;
 
 import app.adapter.BaseActivity;
 import app.mediation.AdEventListener;
-import j.PreviewSettings;
+import app.ui.PreviewSettings;
 import storage.BitmapStore;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.values.Token;
 
-import j.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 import com.bumptech.glide.Glide;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.PreviewSettings;
+import app.ui.PreviewSettings;
 import app.values.ClockItem;
 
 import clockwidget.digitalclock.clocklockscreen.activities.MainActivity2;

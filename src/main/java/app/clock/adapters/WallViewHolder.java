@@ -3,7 +3,7 @@ package app.clock.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import j.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 

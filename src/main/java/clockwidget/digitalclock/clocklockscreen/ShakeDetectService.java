@@ -2,9 +2,9 @@ package clockwidget.digitalclock.clocklockscreen;
 
 import compat.ForegroundServiceCompat;
 import compat.NotificationBuilder;
-import A.NotificationManagerHelper;
-import A.SideChannelManager;
-import A.SideChannelTask;
+import compat.NotificationManagerHelper;
+import compat.SideChannelManager;
+import compat.SideChannelTask;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

@@ -23,7 +23,7 @@ import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
 import app.values.ClockItem;
 
-import j.PreviewTouchListener;
+import app.ui.PreviewTouchListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -36,7 +36,7 @@ import clockwidget.digitalclock.clocklockscreen.wallpaper.ClockWallpaperService;
 
 import compat.PermissionCompat;
 
-import j.PreviewSettings;
+import app.ui.PreviewSettings;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import clockwidget.digitalclock.clocklockscreen.wallpaper.ClockWallpaperService2
 import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
 
-import j.PreviewTouchListener;
+import app.ui.PreviewTouchListener;
 
 /**
  * Preview of one dial, placed at the position and scale stored in the transform preferences. apply

@@ -25,7 +25,7 @@ import com.bumptech.glide.c_2;
 import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
 
-import j.PreviewTouchListener;
+import app.ui.PreviewTouchListener;
 
 /**
  * Preview of a custom dial whose values come from static fields of c_2, not from intent extras.

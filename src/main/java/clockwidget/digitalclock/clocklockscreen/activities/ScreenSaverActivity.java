@@ -16,7 +16,7 @@ import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 
 import app.adapter.BaseActivity;
 
-import j.PreviewTouchListener;
+import app.ui.PreviewTouchListener;
 
 /**
  * Clock shown over the lock screen. It uses its own "Saver" style keys and the "x1", "y1",

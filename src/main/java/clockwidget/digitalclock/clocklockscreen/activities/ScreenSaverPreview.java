@@ -18,7 +18,7 @@ import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForegroun
 import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
 
-import j.PreviewTouchListener;
+import app.ui.PreviewTouchListener;
 
 import java.util.Iterator;
 

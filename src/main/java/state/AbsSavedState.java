@@ -1,9 +1,9 @@
-package R;
+package state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.CreatorFactory;
+import state.CreatorFactory;
 
 public abstract class AbsSavedState implements Parcelable {
 	public static final Parcelable.Creator<AbsSavedState> CREATOR;

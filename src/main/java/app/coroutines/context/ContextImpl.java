@@ -1,4 +1,4 @@
-package j;
+package app.coroutines.context;
 
 import app.coroutines.context.ContextElement;
 import app.coroutines.context.ContextKey;

@@ -1,4 +1,4 @@
-package j;
+package app.ui;
 
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

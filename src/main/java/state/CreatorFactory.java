@@ -1,9 +1,9 @@
-package j;
+package state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import R.AbsSavedState;
+import state.AbsSavedState;
 
 /**
  * Parcelable creator picked by kind. Kind 3 reads an AbsSavedState: only one without a super

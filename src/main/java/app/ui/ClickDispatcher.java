@@ -1,4 +1,4 @@
-package j;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;

@@ -1,4 +1,4 @@
-package j;
+package app.ui;
 
 import android.os.Handler;
 import android.widget.PopupWindow;

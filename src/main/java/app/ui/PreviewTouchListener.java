@@ -1,4 +1,4 @@
-package j;
+package app.ui;
 
 import android.view.MotionEvent;
 import android.view.View;

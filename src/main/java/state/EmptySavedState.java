@@ -1,4 +1,4 @@
-package R;
+package state;
 
 /**
  * The saved state with no super state: AbsSavedState.EMPTY_STATE.

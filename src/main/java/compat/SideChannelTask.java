@@ -1,4 +1,4 @@
-package A;
+package compat;
 
 import android.app.Notification;
 
