@@ -12,14 +12,14 @@ import clockwidget.digitalclock.clocklockscreen.activities.PreviewActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.PreviewCustomActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.PreviewNeonCustomActivity;
 
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 
 import prefs.PreferenceStore;
 
 /**
  * Click handler by kind; target must be the matching type. 0 an AlertController button: its
  * dialog is dismissed through the controller's handler. 2 BackgroundActivity's switch image
- * toggles "isEnabled". 3 CustomActivity and 6 CustomNeonActivity publish their choice in c_2 and
+ * toggles "isEnabled". 3 CustomActivity and 6 CustomNeonActivity publish their choice in FullScreenContentCallback and
  * open the photo clock preview; 4 CustomDefaultActivity and 5 CustomDefaultNeonActivity open
  * PreviewActivity with the chosen dial and hands.
  */
@@ -74,12 +74,12 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
     }
 
-    // The photo clock previews read hands and dial overlay from c_2 (the photo is already in c_2.e)
+    // The photo clock previews read hands and dial overlay from FullScreenContentCallback (the photo is already in FullScreenContentCallback.photoDial)
     private static void publish(int hour, int minute, int second, int dial) {
-        c_2.a = hour;
-        c_2.b = minute;
-        c_2.c = second;
-        c_2.d = dial;
+        FullScreenContentCallback.hourHandId = hour;
+        FullScreenContentCallback.minuteHandId = minute;
+        FullScreenContentCallback.secondHandId = second;
+        FullScreenContentCallback.dialId = dial;
     }
 
     private static Intent preview(BaseActivity activity, int dial, int hour, int minute, int second) {

@@ -405,7 +405,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
             // A 1 marks that a non-null parcelable follows.
             data.writeInt(1);
-            com.bumptech.glide.c_2.z(data, com.bumptech.glide.c_2.u(data, 20293));
+            app.callbacks.FullScreenContentCallback.finishObjectHeader(data, app.callbacks.FullScreenContentCallback.beginObjectHeader(data, 20293));
             data.writeStrongBinder(callback);
 
             Parcel reply = Parcel.obtain();

@@ -3,7 +3,7 @@ package app.clockview;
 import compat.PermissionCompat;
 import compat.DrawableLoader;
 import drawable.ClockDrawable;
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -126,10 +126,10 @@ public final class ClockView2 extends View {
          float hours = (float)this.calendar.get(10);
          // The hour hand moves 30 degrees per hour plus half a degree per minute, so 3:30 gives 90
          // + 15 = 105 degrees.
-         this.drawHand(canvas, c_2.a, this.scale, minutes / (float)2 + hours * (float)30);
+         this.drawHand(canvas, FullScreenContentCallback.hourHandId, this.scale, minutes / (float)2 + hours * (float)30);
          // Each minute or second is 6 degrees, so 15 gives 90.
-         this.drawHand(canvas, c_2.b, this.scale, minutes * (float)6);
-         this.drawHand(canvas, c_2.c, this.scale, seconds * (float)6);
+         this.drawHand(canvas, FullScreenContentCallback.minuteHandId, this.scale, minutes * (float)6);
+         this.drawHand(canvas, FullScreenContentCallback.secondHandId, this.scale, seconds * (float)6);
          Log.d("CustomClock", this.radius + "," + this.radius + ":radius: ");
       }
    }

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.Df;
  * Serves two uses chosen by kind. Kinds 0 and 1 start an activity, and kind 2 relays to a
  * mediation listener.
  */
-public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
+public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCallback {
     public final Object owner;
     public final Object target;
     public final int kind;
@@ -46,13 +46,13 @@ public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
 
     // kinds 0 and 1 record the time and open the target activity class; kind 2 forwards to the mediation listener
     @Override
-    public final void j() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: {
                 // The time is stamped and the static field cleared before the next activity
                 // starts.
                 BitmapStore.lastAdTime = System.currentTimeMillis();
-                com.bumptech.glide.e_2.a = null;
+                ads.AdState.interstitial = null;
                 LandingActivity activity = (LandingActivity)owner;
                 new PreviewSettings(activity);
                 activity.startActivity(new Intent(activity, (Class<?>)target));
@@ -60,7 +60,7 @@ public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
             }
             case 1: {
                 BitmapStore.lastAdTime = System.currentTimeMillis();
-                com.bumptech.glide.e_2.a = null;
+                ads.AdState.interstitial = null;
                 MainActivity activity2 = (MainActivity)owner;
                 new PreviewSettings(activity2);
                 activity2.startActivity(new Intent(activity2, (Class<?>)target));
@@ -76,7 +76,7 @@ public final class DeferredLaunchTask extends com.bumptech.glide.c_2 {
      * Only kind 2 forwards this call. The launch kinds ignore it.
      */
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         if (kind == 2) {
             ((Df)target).k();
         }

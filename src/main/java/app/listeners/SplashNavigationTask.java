@@ -6,12 +6,12 @@ import clockwidget.digitalclock.clocklockscreen.activities.LanguageActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.SplashScreenActivity;
 
 /**
- * holder.n must be a SplashScreenActivity, since every use casts it.
+ * holder.target must be a SplashScreenActivity, since every use casts it.
  */
-public final class SplashNavigationTask extends com.bumptech.glide.c_2 {
-    public final androidx.activity.j_2 holder;
+public final class SplashNavigationTask extends app.callbacks.FullScreenContentCallback {
+    public final DelayedStepTask holder;
 
-    public SplashNavigationTask(androidx.activity.j_2 activityHolder) {
+    public SplashNavigationTask(DelayedStepTask activityHolder) {
         super();
         holder = activityHolder;
     }
@@ -19,9 +19,9 @@ public final class SplashNavigationTask extends com.bumptech.glide.c_2 {
 
     // Drops the stored ad and moves on from the splash screen to the language screen
     @Override
-    public final void j() {
-        ((SplashScreenActivity)holder.n).ad = null;
-        ((SplashScreenActivity)holder.n).startActivity(new Intent(((SplashScreenActivity) holder.n), LanguageActivity.class));
-        ((SplashScreenActivity)holder.n).finish();
+    public final void onAdDismissedFullScreenContent() {
+        ((SplashScreenActivity)holder.target).ad = null;
+        ((SplashScreenActivity)holder.target).startActivity(new Intent(((SplashScreenActivity) holder.target), LanguageActivity.class));
+        ((SplashScreenActivity)holder.target).finish();
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import androidx.activity.result.d_2;
 
 import attrs.AttrStyleables;
 import drawablecompat.DrawableTintCompat;
@@ -43,13 +42,13 @@ public final class SeekBarTickHelper extends ViewTintHelper {
         int[] styleable = AttrStyleables.seekBarAttrs;
         // The same fixed style attribute is used here and when saving attribute data, so every
         // read uses one style.
-        d_2 attributes = d_2.J(context, attributeSet, styleable, 2130969545, 0);
-        TintUtils.saveAttributeData(seekBar, seekBar.getContext(), styleable, attributeSet, (TypedArray) attributes.o, 2130969545);
-        Drawable thumb = attributes.r(0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, styleable, 2130969545, 0);
+        TintUtils.saveAttributeData(seekBar, seekBar.getContext(), styleable, attributeSet, attributes.typedArray, 2130969545);
+        Drawable thumb = attributes.getDrawableIfKnown(0);
         if (thumb != null) {
             seekBar.setThumb(thumb);
         }
-        Drawable newTickMark = attributes.q(1);
+        Drawable newTickMark = attributes.getDrawable(1);
         Drawable oldTickMark = this.tickMark;
         // The old drawable's callback is cleared so it can no longer invalidate this SeekBar after
         // being replaced.
@@ -71,16 +70,16 @@ public final class SeekBarTickHelper extends ViewTintHelper {
             applyTickTint();
         }
         seekBar.invalidate();
-        if (attributes.E(3)) {
+        if (attributes.hasValue(3)) {
             // The tint mode is marked as given even when parsing falls back to the current mode.
-            this.tickTintMode = TintModeParser.parseTintMode(attributes.x(3, -1), this.tickTintMode);
+            this.tickTintMode = TintModeParser.parseTintMode(attributes.getInt(3, -1), this.tickTintMode);
             this.hasTickTintMode = true;
         }
-        if (attributes.E(2)) {
-            this.tickTintList = attributes.n(2);
+        if (attributes.hasValue(2)) {
+            this.tickTintList = attributes.getColorStateList(2);
             this.hasTickTintList = true;
         }
-        attributes.L();
+        attributes.recycle();
         // Applied again after the tint attributes are read, so a tick mark and tint from the same
         // attributes take effect together.
         applyTickTint();

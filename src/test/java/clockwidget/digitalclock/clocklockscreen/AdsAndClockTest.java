@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import clockwidget.digitalclock.clocklockscreen.activities.*;
 import clockwidget.digitalclock.clocklockscreen.clocks.*;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 import com.google.android.gms.internal.ads.q5;
 
 import org.junit.Before;
@@ -35,8 +35,8 @@ public class AdsAndClockTest {
 
     @Before
     public void reset() {
-        e_2.a = null;
-        e_2.b = null;
+        AdState.interstitial = null;
+        AdState.initStatus = null;
         BitmapStore.lastAdTime = 0;
         app.adapter.WidgetStyleProvider.instance = null;
         app.adapter.ContextHolder.instance = null;
@@ -84,11 +84,11 @@ public class AdsAndClockTest {
         }
     }
 
-    // Job 23: consent status 1 or 3 starts the ads SDK (LanguageActivity, MainActivity); the banner attaches only once e_2.b is set
+    // Job 23: consent status 1 or 3 starts the ads SDK (LanguageActivity, MainActivity); the banner attaches only once AdState.initStatus is set
     @Test
     public void consentGatesAdsAndBanner() throws Exception {
         for (int status : new int[]{0, 1}) {
-            e_2.b = null;
+            AdState.initStatus = null;
             RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE)
                     .edit().putInt("consent_status", status).commit();
             boolean allowed = status == 1 || status == 3;
@@ -98,8 +98,8 @@ public class AdsAndClockTest {
             assertEquals(allowed, lang.adsStarted.get());
             assertEquals(allowed, c.get().adsStarted.get());
             ViewGroup banner = c.get().findViewById(R.id.adView1);
-            for (int i = 0; allowed && e_2.b == null && i < 500; i++) Thread.sleep(10);
-            assertEquals(allowed, e_2.b != null);
+            for (int i = 0; allowed && AdState.initStatus == null && i < 500; i++) Thread.sleep(10);
+            assertEquals(allowed, AdState.initStatus != null);
             c.pause().resume();
             assertEquals(allowed ? 1 : 0, banner.getChildCount());
         }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import app.values.Position;
 import clockwidget.digitalclock.clocklockscreen.activities.*;
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 import crop.CropActivity;
 
 import org.junit.Test;
@@ -109,13 +109,13 @@ public class EditorTest {
         pickAndCrop(a, 11);
         Intent i = next(a);
         BackPreviewActivity b = start(BackPreviewActivity.class, i);
-        assertEquals(c_2.f.getWidth(), ((BitmapDrawable) b.wallpaperView.getDrawable()).getBitmap().getWidth());
+        assertEquals(FullScreenContentCallback.croppedBackground.getWidth(), ((BitmapDrawable) b.wallpaperView.getDrawable()).getBitmap().getWidth());
         start(BackPreviewActivity.class, i).finish(null);
         assertNull(prefs("MyPrefs").getString("bitmap_key2", null));
         tap(b, "Apply");
         assertEquals(0, prefs("SETTINGS").getInt("wallpaper", 5));
         assertNotNull(prefs("MyPrefs").getString("bitmap_key2", null));
-        c_2.f = null;
+        FullScreenContentCallback.croppedBackground = null;
         assertTrue(start(BackPreviewActivity.class, i).isFinishing());
         tap(a, "Gallery");
         shadowOf(a).receiveResult(nextForResult(a, 11).intent, Activity.RESULT_CANCELED, null);
@@ -128,14 +128,14 @@ public class EditorTest {
         assertArrayEquals(new String[]{READ_MEDIA_IMAGES}, nextForResult(a, 100).intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES);
         a.onRequestPermissionsResult(100, new String[]{READ_MEDIA_IMAGES}, new int[]{0});
-        c_2.e = null;
+        FullScreenContentCallback.photoDial = null;
         Intent crop = pickAndCrop(a, 101).intent;
         assertEquals(1f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0) * crop.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0), 0);
         assertEquals(max, crop.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0));
         assertEquals(max, crop.getIntExtra("com.yalantis.ucrop.MaxSizeY", 0));
-        assertEquals(c_2.e.getWidth(), c_2.e.getHeight());
+        assertEquals(FullScreenContentCallback.photoDial.getWidth(), FullScreenContentCallback.photoDial.getHeight());
         assertNotNull(prefs("MyPrefs").getString("bitmap_key", null));
-        assertArrayEquals(pickAll(a, lists, 1, done), new int[]{c_2.a, c_2.b, c_2.c, c_2.d});
+        assertArrayEquals(pickAll(a, lists, 1, done), new int[]{FullScreenContentCallback.hourHandId, FullScreenContentCallback.minuteHandId, FullScreenContentCallback.secondHandId, FullScreenContentCallback.dialId});
         assertOpens(next(a), preview);
     }
 

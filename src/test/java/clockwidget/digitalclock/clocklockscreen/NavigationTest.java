@@ -14,7 +14,7 @@ import android.view.View;
 
 import clockwidget.digitalclock.clocklockscreen.activities.*;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 import com.google.android.gms.internal.ads.q5;
 
 import org.junit.Before;
@@ -31,7 +31,7 @@ public class NavigationTest {
 
     @Before
     public void reset() {
-        e_2.a = null;
+        AdState.interstitial = null;
         BitmapStore.lastAdTime = 0;
         app.adapter.WidgetStyleProvider.instance = null;
     }
@@ -100,22 +100,22 @@ public class NavigationTest {
     @Test
     public void adTimingRule() {
         LandingActivity land = open(LandingActivity.class);
-        e_2.a = new q5();
+        AdState.interstitial = new q5();
         BitmapStore.lastAdTime = System.currentTimeMillis() - 15000;
         tap(land, "Clocks");
         assertOpens(next(land), MainActivity.class);
-        assertNotNull(e_2.a);
+        assertNotNull(AdState.interstitial);
         BitmapStore.lastAdTime = System.currentTimeMillis() - 20000;
         tap(land, "Backgrounds");
         assertNull(next(land));
         long before = System.currentTimeMillis();
         idle(1);
         assertOpens(next(land), BackgroundActivity.class);
-        assertNull(e_2.a);
+        assertNull(AdState.interstitial);
         assertTrue(BitmapStore.lastAdTime >= before && BitmapStore.lastAdTime <= System.currentTimeMillis());
 
         MainActivity main = open(MainActivity.class);
-        e_2.a = new q5();
+        AdState.interstitial = new q5();
         BitmapStore.lastAdTime -= 30000;
         tap(main, "Analog");
         assertOpens(next(main), AnalogActivity.class);
@@ -123,8 +123,8 @@ public class NavigationTest {
         assertNull(next(main));
         idle(1);
         assertOpens(next(main), NeonActivity.class);
-        assertNull(e_2.a);
-        e_2.a = new q5();
+        assertNull(AdState.interstitial);
+        AdState.interstitial = new q5();
         tap(main, "Digital");
         assertOpens(next(main), DigitalActivity.class);
         BitmapStore.lastAdTime -= 20000;

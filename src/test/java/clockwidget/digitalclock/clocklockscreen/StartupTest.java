@@ -40,7 +40,7 @@ public class StartupTest {
 
     @Before
     public void reset() {
-        com.bumptech.glide.e_2.a = null;
+        ads.AdState.interstitial = null;
         app.adapter.WidgetStyleProvider.instance = null;
     }
 

@@ -13,7 +13,7 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Base64;
 import clockwidget.digitalclock.clocklockscreen.activities.*;
 import clockwidget.digitalclock.clocklockscreen.wallpaper.*;
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import org.junit.*;
@@ -108,15 +108,15 @@ public class WallpaperTest {
     // Job 19: drag and pinch, apply opens the chooser (1a while 2a runs), the wallpaper draws photo, face, hands
     @Test
     public void photoClockPreviewAppliesAndWallpaperDraws() throws Exception {
-        c_2.a = c_2.b = c_2.c = SEC;
-        c_2.d = R.drawable.dial_overlay_0fe;
+        FullScreenContentCallback.hourHandId = FullScreenContentCallback.minuteHandId = FullScreenContentCallback.secondHandId = SEC;
+        FullScreenContentCallback.dialId = R.drawable.dial_overlay_0fe;
         prefs("MyPrefs").putString("bitmap_key", png(PHOTO)).commit();
         Activity a = Robolectric.buildActivity(PreviewCustomActivity.class).setup().get();
         touch(a.findViewById(R.id.dialClock), DRAG_PINCH);
         assertEquals("30.0 20.0 1.5 1.5 ", floats(app.getSharedPreferences("DATE", 0), "x", "y", "Sizex", "Sizey"));
         tapOnScreen(a, "Apply");
         SharedPreferences clock = app.getSharedPreferences("CLOCK", 0);
-        assertEquals(c_2.d, clock.getInt("clocks", 0));
+        assertEquals(FullScreenContentCallback.dialId, clock.getInt("clocks", 0));
         assertEquals(3 * SEC, clock.getInt("Hour", 0) + clock.getInt("Minute", 0) + clock.getInt("Sec", 0));
         assertEquals(CustomWallpaperService2a.class.getName(), chosen(a));
         SpeakingTest.running(CustomWallpaperService2a.class);
@@ -130,7 +130,7 @@ public class WallpaperTest {
         redHands(b);
         touch(neon.findViewById(R.id.dialClock), DRAG_PINCH);
         assertEquals(2.25f, neon.findViewById(R.id.dialClock).getScaleX(), 0);
-        c_2.d = 0;
+        FullScreenContentCallback.dialId = 0;
         assertTrue(Robolectric.buildActivity(PreviewCustomActivity.class).setup().get().isFinishing());
     }
 }

@@ -147,7 +147,7 @@ public class AnalogActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        if (com.bumptech.glide.e_2.b != null) {
+        if (ads.AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(2131296331));

@@ -127,7 +127,7 @@ public class AnimalActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        if (com.bumptech.glide.e_2.b != null) {
+        if (ads.AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(2131296331));

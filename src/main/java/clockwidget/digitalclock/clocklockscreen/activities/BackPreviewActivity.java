@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 import com.bumptech.glide.load.ImageTransforms;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.ImageOptions;
@@ -59,14 +59,14 @@ public class BackPreviewActivity extends BaseActivity {
 
         wallpaperView = findViewById(2131296524);
 
-        // With "cond" present, c_2.f must be non-null, because compress is called on it directly. It
+        // With "cond" present, FullScreenContentCallback.croppedBackground must be non-null, because compress is called on it directly. It
         // is null once the process has been killed, and the crop is then gone, so the screen closes.
-        if (getIntent().hasExtra("cond") && c_2.f == null) {
+        if (getIntent().hasExtra("cond") && FullScreenContentCallback.croppedBackground == null) {
             finish();
             return;
         }
         if (getIntent().hasExtra("cond")){
-            Bitmap bitmap = c_2.f;
+            Bitmap bitmap = FullScreenContentCallback.croppedBackground;
             Drawable wallpaperDrawable1 = new BitmapDrawable(getResources(), bitmap);
             useCustomBitmap = true;
 

@@ -24,8 +24,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import app.callbacks.FullScreenContentCallback;
+import ads.AdState;
 
 import app.adapter.ActivityClickListener;
 import app.adapter.BaseActivity;
@@ -192,7 +192,7 @@ public class BackgroundActivity extends BaseActivity {
         // returns to the foreground, for example after BackPreviewActivity.
         setupRecycler();
 
-        if (e_2.b != null) {
+        if (AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(2131296331));
@@ -222,10 +222,10 @@ public class BackgroundActivity extends BaseActivity {
                 this.croppedUri = uri;
                 if (uri != null) {
                     try {
-                        // The bitmap reaches BackPreviewActivity through the static c_2.f, and
-                        // only "cond" = 1 travels in the intent. c_2.f must therefore be set
+                        // The bitmap reaches BackPreviewActivity through the static FullScreenContentCallback.croppedBackground, and
+                        // only "cond" = 1 travels in the intent. FullScreenContentCallback.croppedBackground must therefore be set
                         // before startActivity.
-                        c_2.f = MediaStore.Images.Media.getBitmap(getContentResolver(), this.croppedUri);
+                        FullScreenContentCallback.croppedBackground = MediaStore.Images.Media.getBitmap(getContentResolver(), this.croppedUri);
                         Intent intent2 = new Intent(this, BackPreviewActivity.class);
                         intent2.putExtra("cond", 1);
                         startActivity(intent2);

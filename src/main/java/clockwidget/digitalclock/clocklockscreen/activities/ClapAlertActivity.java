@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import app.listeners.DelayedStepTask;
 
 import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForeground2;
 
@@ -59,7 +59,7 @@ public class ClapAlertActivity extends BaseActivity implements TextToSpeech.OnIn
         tts = new TextToSpeech(this,this);
         getIntent().getIntExtra("condd",0);
 
-        new Handler().postDelayed(new j_2(12,this),500);
+        new Handler().postDelayed(new DelayedStepTask(12,this),500);
 
 
     }

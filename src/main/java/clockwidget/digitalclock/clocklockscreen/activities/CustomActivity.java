@@ -34,8 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clockwidget.digitalclock.clocklockscreen.clocks.CustomClock2;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import app.callbacks.FullScreenContentCallback;
+import ads.AdState;
 
 import app.adapter.ActivityClickListener;
 import app.adapter.BaseActivity;
@@ -258,10 +258,10 @@ public class CustomActivity extends BaseActivity {
                 this.outputUri = uri;
                 if (uri != null) {
                     try {
-                        // Order: mask, publish to c_2.e, persist through BitmapStore, set the
+                        // Order: mask, publish to FullScreenContentCallback.photoDial, persist through BitmapStore, set the
                         // dial, then reset all three hands to the field values.
                         Bitmap bitmap = circleCrop(MediaStore.Images.Media.getBitmap(getContentResolver(), this.outputUri));
-                        c_2.e = bitmap;
+                        FullScreenContentCallback.photoDial = bitmap;
                         BitmapStore.save(this, bitmap);
                         this.clockView.setNewDialDrawable(bitmap);
                         this.clockView.setNewMinuteHandDrawable(this.minuteHandRes);
@@ -307,7 +307,7 @@ public class CustomActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        if (e_2.b != null) {
+        if (AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(2131296331));

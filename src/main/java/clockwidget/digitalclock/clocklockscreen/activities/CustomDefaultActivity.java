@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 
 import app.adapter.ActivityClickListener;
 import app.adapter.BaseActivity;
@@ -169,7 +169,7 @@ public class CustomDefaultActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        if (e_2.b != null) {
+        if (AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(2131296331));

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 
 import java.util.ArrayList;
 
@@ -148,9 +148,9 @@ public class CustomDefaultNeonActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // On every resume a banner is created and loaded into adHolder, but only while e_2.b is
+        // On every resume a banner is created and loaded into adHolder, but only while AdState.initStatus is
         // non-null.
-        if (e_2.b != null) {
+        if (AdState.initStatus != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
             adHelper.createBannerAd(this);
             LinearLayout adLayout = findViewById(R.id.adHolder);

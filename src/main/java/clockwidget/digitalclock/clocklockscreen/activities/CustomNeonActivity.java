@@ -40,8 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.CustomClock;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import app.callbacks.FullScreenContentCallback;
+import ads.AdState;
 
 import java.io.File;
 import java.io.IOException;
@@ -240,14 +240,14 @@ public class CustomNeonActivity extends BaseActivity {
                 if (outputUri != null) {
                     // Load the cropped image
                     try {
-                        // The round bitmap is set as the clock face, assigned to c_2.e and saved
+                        // The round bitmap is set as the clock face, assigned to FullScreenContentCallback.photoDial and saved
                         // through BitmapStore; then the four resource fields are reapplied. On
                         // IOException only the stack trace is printed, the clock keeps its old
                         // face and the screen stays open.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
                         Bitmap bitmapRount = cropCircle(bitmap);
                         clockView.setNewDialDrawable(bitmapRount);
-                        c_2.e = bitmapRount;
+                        FullScreenContentCallback.photoDial = bitmapRount;
                         BitmapStore.save(this, bitmapRount);
                         clockView.setNewDialDrawable2(dialRes);
                         clockView.setNewMinuteHandDrawable(minuteHandRes);
@@ -306,7 +306,7 @@ public class CustomNeonActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (e_2.b != null) {
+        if (AdState.initStatus != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
             adHelper.createBannerAd(this);
             LinearLayout adLayout = findViewById(R.id.adHolder);

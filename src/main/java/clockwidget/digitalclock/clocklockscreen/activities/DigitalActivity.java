@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class DigitalActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        if (e_2.b != null) {
+        if (AdState.initStatus != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
             adHelper.createBannerAd(this);
             LinearLayout adLayout = findViewById(R.id.adHolder);

@@ -156,8 +156,8 @@ public class DigitalPreviewActivity extends BaseActivity {
         context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE).edit().putInt("setMonthTxtColor", monthColor).apply();
 
         Handler handler = new Handler();
-        // j_2 built with 13 and this activity runs 1000 ms after the four values are applied.
-        handler.postDelayed(new androidx.activity.j_2(13, this), 1000);
+        // DelayedStepTask built with 13 and this activity runs 1000 ms after the four values are applied.
+        handler.postDelayed(new app.listeners.DelayedStepTask(13, this), 1000);
     }
 
     public float[] touchOffsets = null;

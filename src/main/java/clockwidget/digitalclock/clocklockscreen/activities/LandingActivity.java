@@ -25,7 +25,7 @@ import app.adapter.ThemeHelper;
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 
 import compat.PermissionCompat;
 
@@ -138,17 +138,17 @@ public class LandingActivity extends BaseActivity {
         long timeSinceLaunch = System.currentTimeMillis() - BitmapStore.lastAdTime;
 
         // For example, 15000 ms after BitmapStore.lastAdTime the target opens at once. So does any
-        // call while e_2.a is null.
-        if (timeSinceLaunch < 20000 || e_2.a== null) {
+        // call while AdState.interstitial is null.
+        if (timeSinceLaunch < 20000 || AdState.interstitial== null) {
             startActivity(new Intent(LandingActivity.this, activity));
             return;
         }
 
-        e_2.a.show(this);
+        AdState.interstitial.show(this);
 
 
         // Nothing is started on this path; the target opens only through this callback.
-        e_2.a.setDismissCallback(new DeferredLaunchTask(this, activity, 0));
+        AdState.interstitial.setDismissCallback(new DeferredLaunchTask(this, activity, 0));
     }
 
 

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.activity.d_2;
+import ads.AdsInitTask;
 
 import app.adapter.BaseActivity;
 import app.adapter.WidgetStyleProvider;
@@ -181,7 +181,7 @@ public class LanguageActivity extends BaseActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
 
-        new Thread(new d_2(7, this)).start();
+        new Thread(new AdsInitTask(7, this)).start();
     }
 
     /**

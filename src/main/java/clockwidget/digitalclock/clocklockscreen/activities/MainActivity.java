@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.activity.d_2;
+import ads.AdsInitTask;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.adapter.BaseActivity;
@@ -33,7 +33,7 @@ import app.adapter.WidgetStyleProvider;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 
-import com.bumptech.glide.e_2;
+import ads.AdState;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        // Runs on every resume while e_2.b is non-null.
-        if (e_2.b!=null){
+        // Runs on every resume while AdState.initStatus is non-null.
+        if (AdState.initStatus!=null){
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView(findViewById(R.id.adView1));
@@ -147,20 +147,20 @@ public class MainActivity extends BaseActivity {
     public final void openWithAdOnce(Class<?> activity) {
         long timeSinceLaunch = System.currentTimeMillis() - BitmapStore.lastAdTime;
 
-        // Three cases open directly: under 20000 ms since BitmapStore.lastAdTime, e_2.a null, or
+        // Three cases open directly: under 20000 ms since BitmapStore.lastAdTime, AdState.interstitial null, or
         // the first call on this instance. Any direct open sets interstitialShown. For example, at
         // 30 s the first tap opens directly and the second takes the show path. The flag resets
         // when the activity is recreated.
-        if (timeSinceLaunch < 20000 || e_2.a== null || !interstitialShown) {
+        if (timeSinceLaunch < 20000 || AdState.interstitial== null || !interstitialShown) {
             interstitialShown = true;
             startActivity(new Intent(MainActivity.this, activity));
             return;
 
         }
 
-        e_2.a.show(this);
+        AdState.interstitial.show(this);
         // The target opens only from this callback.
-        e_2.a.setDismissCallback(new DeferredLaunchTask(this, activity, 1));
+        AdState.interstitial.setDismissCallback(new DeferredLaunchTask(this, activity, 1));
     }
 
 
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
 
-        new Thread(new d_2(8, this)).start();
+        new Thread(new AdsInitTask(8, this)).start();
     }
 
 

@@ -184,7 +184,7 @@ public class NeonActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         // The banner is created and attached only when this static field is non-null.
-        if (com.bumptech.glide.e_2.b != null) {
+        if (ads.AdState.initStatus != null) {
             ContextHolder holder = ContextHolder.getInstance();
             holder.createBannerAd(this);
             LinearLayout linearLayout = findViewById(R.id.bannerAd);

@@ -20,7 +20,7 @@ import clockwidget.digitalclock.clocklockscreen.clocks.CustomClock2;
 import clockwidget.digitalclock.clocklockscreen.wallpaper.CustomWallpaperService2;
 import clockwidget.digitalclock.clocklockscreen.wallpaper.CustomWallpaperService2a;
 
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 
 import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
@@ -28,7 +28,7 @@ import app.adapter.ThemeHelper;
 import app.ui.PreviewTouchListener;
 
 /**
- * Preview of a custom dial whose values come from static fields of c_2, not from intent extras.
+ * Preview of a custom dial whose values come from static fields of FullScreenContentCallback, not from intent extras.
  * apply saves them and opens the live wallpaper chooser.
  */
 public class PreviewCustomActivity extends BaseActivity {
@@ -84,7 +84,7 @@ public class PreviewCustomActivity extends BaseActivity {
         dialClock = findViewById(R.id.dialClock);
         getIntent();
 
-        Bitmap bitmap = c_2.e;
+        Bitmap bitmap = FullScreenContentCallback.photoDial;
 
         // The bitmap dial is applied only when present. setNewDialDrawable2 below runs in either
         // case with the stored id.
@@ -93,15 +93,15 @@ public class PreviewCustomActivity extends BaseActivity {
         }
 
         // The editor's picks are gone once the process has been killed, so the screen closes.
-        if (c_2.d == 0) {
+        if (FullScreenContentCallback.dialId == 0) {
             finish();
             return;
         }
-        // Copied once at creation, so later changes to c_2 do not reach apply.
-        dialId = c_2.d;
-        hour = c_2.a;
-        minute = c_2.b;
-        second = c_2.c;
+        // Copied once at creation, so later changes to FullScreenContentCallback do not reach apply.
+        dialId = FullScreenContentCallback.dialId;
+        hour = FullScreenContentCallback.hourHandId;
+        minute = FullScreenContentCallback.minuteHandId;
+        second = FullScreenContentCallback.secondHandId;
 
         prefs = new PreferenceStore(this, 1);
         dialClock.setNewDialDrawable2(dialId);

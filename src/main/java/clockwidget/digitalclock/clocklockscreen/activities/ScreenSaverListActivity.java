@@ -121,7 +121,7 @@ public class ScreenSaverListActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         // The banner is only built when this static is non-null. Otherwise the ads container stays
         // empty.
-        if (com.bumptech.glide.e_2.b != null) {
+        if (ads.AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(R.id.ads));

@@ -113,7 +113,7 @@ public class SpeakingClockActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Same rule as the list screen: the banner is built only when this static is non-null.
-        if (com.bumptech.glide.e_2.b != null) {
+        if (ads.AdState.initStatus != null) {
             ContextHolder contextHolder = ContextHolder.getInstance();
             contextHolder.createBannerAd(this);
             contextHolder.attachAdView((LinearLayout) findViewById(R.id.ads));

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.j_2;
+import app.listeners.DelayedStepTask;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
@@ -47,7 +47,7 @@ public class SplashScreenActivity extends BaseActivity {
         AdRequestConfig adRequest = new AdRequestConfig(contextHolder);
         q5.a(this,getString(R.string.ad_unit_id), adRequest, new AdLoadCallback(this));
         // Posted on the main looper to run 10 000 ms after creation.
-        new Handler().postDelayed(new j_2(14, this), 10000L);
+        new Handler().postDelayed(new DelayedStepTask(14, this), 10000L);
         // The language comes from the "DATE" file, defaulting to "en". It is applied after
         // setContentView, so only screens opened later use it.
         SharedPreferences sharedPreferences = getSharedPreferences("DATE", MODE_PRIVATE);

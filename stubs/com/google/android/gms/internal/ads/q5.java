@@ -9,12 +9,12 @@ import android.os.Looper;
 
 import app.ads.LoadFailure;
 
-import com.bumptech.glide.c_2;
+import app.callbacks.FullScreenContentCallback;
 
 import request.AdRequestConfig;
 
 public class q5 {
-    public c_2 dismissCallback;
+    public FullScreenContentCallback dismissCallback;
 
     /** Reports "no fill" to callback on the main looper. */
     public static void a(Context context, String adUnitId, AdRequestConfig request, lB callback) {
@@ -27,18 +27,18 @@ public class q5 {
 
     /**
      * There is nothing to draw, so the ad counts as shown and dismissed at once: the callback set
-     * by then hears k() and j() on the main looper.
+     * by then hears that it was shown and dismissed on the main looper.
      */
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (dismissCallback != null) {
-                dismissCallback.k();
-                dismissCallback.j();
+                dismissCallback.onAdShowedFullScreenContent();
+                dismissCallback.onAdDismissedFullScreenContent();
             }
         });
     }
 
-    public void setDismissCallback(c_2 callback) {
+    public void setDismissCallback(FullScreenContentCallback callback) {
         dismissCallback = callback;
     }
 }

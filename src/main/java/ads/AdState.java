@@ -1,13 +1,13 @@
-package com.bumptech.glide;
+package ads;
 
 import com.google.android.gms.internal.ads.q5;
 
 /**
  * Shared ad state.
  */
-public final class e_2 {
+public final class AdState {
     /** The loaded interstitial, null when none is ready. */
-    public static q5 a;
+    public static q5 interstitial;
     /** The ads SDK's initialisation status, set once it finished; banners attach only then. */
-    public static volatile Object b;
+    public static volatile Object initStatus;
 }

@@ -1,25 +1,24 @@
-package androidx.activity;
+package ads;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.MobileAds;
 
 /**
  * Started on a worker thread: kind 7 (a LanguageActivity) and kind 8 (a MainActivity) start the
- * ads SDK and publish its status in e_2.b when it completes.
+ * ads SDK and publish its status in AdState.initStatus when it completes.
  */
-public final class d_2 implements Runnable {
+public final class AdsInitTask implements Runnable {
     public final int kind;
     public final Object activity;
 
-    public d_2(int kind, Object activity) {
+    public AdsInitTask(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        MobileAds.initialize((Context) activity, status -> e_2.b = status);
+        MobileAds.initialize((Context) activity, status -> AdState.initStatus = status);
     }
 }
