@@ -4,17 +4,16 @@ package app.ads;
 
 import app.adapter.ContextHolder;
 
-import com.google.android.gms.internal.ads.lB;
 
-public final class AdLoadCallback extends lB {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public AdLoadCallback(ContextHolder request) {
     }
 
     @Override
-    public void c(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 
     @Override
-    public void b(LoadFailure failure) {
+    public void onAdFailedToLoad(LoadFailure failure) {
     }
 }

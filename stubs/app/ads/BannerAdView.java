@@ -33,7 +33,7 @@ public final class BannerAdView extends View implements AdViewInterface {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(failure);
             } else {
-                callback.b(failure);
+                callback.onAdFailedToLoad(failure);
             }
         });
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.RD;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -18,7 +18,7 @@ public final class SavedStateRestarter implements state.StateProvider {
 
     public SavedStateRestarter(state.StateRegistry registry) {
         this.kind = 1;
-        RD.f(registry, "registry");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         // LinkedHashSet drops duplicate names and keeps insertion order in the saved list.
         this.classesToRestore = new LinkedHashSet();
         // The set is created before registration so any later save finds it.

@@ -20,6 +20,6 @@ public final class AdListenerAdapter {
     }
 
     public void onAdFailedToLoad(LoadFailure failure) {
-        callback.b(failure);
+        callback.onAdFailedToLoad(failure);
     }
 }

@@ -3,21 +3,21 @@ package app.callbacks;
 import app.ads.LoadFailure;
 
 import ads.AdState;
-import com.google.android.gms.internal.ads.lB;
-import com.google.android.gms.internal.ads.q5;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The language screen's full-screen ad callback: a loaded ad is kept in AdState.interstitial for the next screens
  * to show, and a failure leaves none.
  */
-public final class LoadCallback extends lB {
+public final class LoadCallback extends AdLoadCallback {
     @Override
-    public void c(Object ad) {
-        AdState.interstitial = (q5) ad;
+    public void onAdLoaded(Object ad) {
+        AdState.interstitial = (InterstitialAd) ad;
     }
 
     @Override
-    public void b(LoadFailure failure) {
+    public void onAdFailedToLoad(LoadFailure failure) {
         AdState.interstitial = null;
     }
 }

@@ -5,7 +5,7 @@ import app.coroutines.context.ContinuationLike;
 import app.functions.Function;
 import app.functions.LambdaRenderer;
 
-import com.google.android.gms.internal.ads.RD;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArityContinuation
 	extends ContinuationImpl
@@ -39,7 +39,7 @@ public abstract class ArityContinuation
 			// becomes "Function2<…>".
 			c = c.substring(21);
 		}
-		RD.e(c, "renderLambdaToString(this)");
+		Intrinsics.checkNotNullExpressionValue(c, "renderLambdaToString(this)");
 		return c;
 	}
 }

@@ -10,7 +10,7 @@ import app.jobs.CompletedState;
 import app.jobs.Notifier;
 import app.jobs.PendingNode;
 
-import com.google.android.gms.internal.ads.RD;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.ResultBox;
 import app.dispatch.ResultState;
@@ -42,7 +42,7 @@ public abstract class ContinuationImpl extends BaseContinuation
 	public final CoroutineContextType getContext()
 	{
 		CoroutineContextType coroutineContextType = this.context;
-		RD.c(coroutineContextType);
+		Intrinsics.checkNotNull(coroutineContextType);
 		return coroutineContextType;
 	}
 
@@ -57,9 +57,9 @@ public abstract class ContinuationImpl extends BaseContinuation
 		if(continuationLike!=null&&continuationLike!=this)
 		{
 			CoroutineContextType coroutineContextType = this.getContext();
-			RD.c(coroutineContextType);
+			Intrinsics.checkNotNull(coroutineContextType);
 			ContextElement contextElement = coroutineContextType.get(ContextKey.INSTANCE);
-			RD.c(contextElement);
+			Intrinsics.checkNotNull(contextElement);
 			InterceptorElement interceptorElement = (InterceptorElement)contextElement;
 			// Assumes the intercepted continuation is a ResultBox; anything else throws
 			// ClassCastException.

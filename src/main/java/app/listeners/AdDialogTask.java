@@ -4,8 +4,8 @@ import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.activities.LanguageActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.SplashScreenActivity;
 
-import com.google.android.gms.internal.ads.Lc;
-import com.google.android.gms.internal.ads.q5;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.adapter.BaseActivity;
 import app.adapter.ContextHolder;
@@ -38,7 +38,7 @@ public final class AdDialogTask implements Task {
                 // Each load builds a fresh request on a new holder.
                 ContextHolder holder = new ContextHolder(19);
                 LoadRequest request = new LoadRequest(holder);
-                Lc.a(languageActivity, languageActivity.getString(R.string.app_open_id), request, new LoadCallback());
+                AppOpenAd.load(languageActivity, languageActivity.getString(R.string.app_open_id), request, new LoadCallback());
                 // The banner goes through the shared instance, not the holder created above.
                 ContextHolder.getInstance().createBannerAd(languageActivity);
                 return;
@@ -49,7 +49,7 @@ public final class AdDialogTask implements Task {
                 LoadRequest request = new LoadRequest(holder);
                 // The callback stores the loaded ad on this splash activity and sets its adLoaded
                 // flag.
-                q5.a(splashScreenActivity, splashScreenActivity.getString(R.string.interstitial_id), request, new AdLoadCallback(splashScreenActivity));
+                InterstitialAd.load(splashScreenActivity, splashScreenActivity.getString(R.string.interstitial_id), request, new AdLoadCallback(splashScreenActivity));
             }
         }
     }

@@ -4,10 +4,9 @@ import app.ads.LoadFailure;
 
 import clockwidget.digitalclock.clocklockscreen.activities.SplashScreenActivity;
 
-import com.google.android.gms.internal.ads.lB;
-import com.google.android.gms.internal.ads.q5;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdLoadCallback extends lB {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final SplashScreenActivity activity;
 
     public AdLoadCallback(SplashScreenActivity activity) {
@@ -17,11 +16,11 @@ public final class AdLoadCallback extends lB {
 
 
     /**
-     * On success the result is kept as a q5 and adLoaded is set.
+     * On success the result is kept as a InterstitialAd and adLoaded is set.
      */
     @Override
-    public final void c(Object object) {
-        activity.ad = (q5)object;
+    public final void onAdLoaded(Object object) {
+        activity.ad = (InterstitialAd)object;
         activity.adLoaded = true;
     }
 
@@ -29,7 +28,7 @@ public final class AdLoadCallback extends lB {
      * On failure only the flag is cleared, and any ad already stored stays.
      */
     @Override
-    public final void b(LoadFailure loadFailure) {
+    public final void onAdFailedToLoad(LoadFailure loadFailure) {
         activity.adLoaded = false;
     }
 }

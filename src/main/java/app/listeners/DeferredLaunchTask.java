@@ -11,7 +11,7 @@ import app.ui.PreviewSettings;
 import storage.BitmapStore;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Df;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * Serves two uses chosen by kind. Kinds 0 and 1 start an activity, and kind 2 relays to a
@@ -23,7 +23,7 @@ public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCal
     public final int kind;
 
     /**
-     * This constructor always sets kind 2, so j and k forward to the Df target.
+     * This constructor always sets kind 2, so both calls forward to the MediationInterstitialListener target.
      */
     public DeferredLaunchTask(AbstractAdViewAdapter abstractAdViewAdapter, AdEventListener adEventListener) {
         super();
@@ -67,7 +67,7 @@ public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCal
                 return;
             }
             default: {
-                ((Df)target).c();
+                ((MediationInterstitialListener)target).onAdClosed();
             }
         }
     }
@@ -78,7 +78,7 @@ public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCal
     @Override
     public final void onAdShowedFullScreenContent() {
         if (kind == 2) {
-            ((Df)target).k();
+            ((MediationInterstitialListener)target).onAdOpened();
         }
     }
 }

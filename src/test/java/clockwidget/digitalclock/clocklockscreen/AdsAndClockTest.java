@@ -18,7 +18,7 @@ import clockwidget.digitalclock.clocklockscreen.activities.*;
 import clockwidget.digitalclock.clocklockscreen.clocks.*;
 
 import ads.AdState;
-import com.google.android.gms.internal.ads.q5;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +112,7 @@ public class AdsAndClockTest {
         idle(1000);
         assertFalse(splash.adLoaded);
         assertNull(splash.ad);
-        splash.ad = new q5();
+        splash.ad = new InterstitialAd();
         splash.adLoaded = true;
         idle(9500);
         assertOpens(next(splash), LanguageActivity.class);

@@ -15,7 +15,7 @@ import android.view.View;
 import clockwidget.digitalclock.clocklockscreen.activities.*;
 
 import ads.AdState;
-import com.google.android.gms.internal.ads.q5;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +100,7 @@ public class NavigationTest {
     @Test
     public void adTimingRule() {
         LandingActivity land = open(LandingActivity.class);
-        AdState.interstitial = new q5();
+        AdState.interstitial = new InterstitialAd();
         BitmapStore.lastAdTime = System.currentTimeMillis() - 15000;
         tap(land, "Clocks");
         assertOpens(next(land), MainActivity.class);
@@ -115,7 +115,7 @@ public class NavigationTest {
         assertTrue(BitmapStore.lastAdTime >= before && BitmapStore.lastAdTime <= System.currentTimeMillis());
 
         MainActivity main = open(MainActivity.class);
-        AdState.interstitial = new q5();
+        AdState.interstitial = new InterstitialAd();
         BitmapStore.lastAdTime -= 30000;
         tap(main, "Analog");
         assertOpens(next(main), AnalogActivity.class);
@@ -124,7 +124,7 @@ public class NavigationTest {
         idle(1);
         assertOpens(next(main), NeonActivity.class);
         assertNull(AdState.interstitial);
-        AdState.interstitial = new q5();
+        AdState.interstitial = new InterstitialAd();
         tap(main, "Digital");
         assertOpens(next(main), DigitalActivity.class);
         BitmapStore.lastAdTime -= 20000;

@@ -13,7 +13,7 @@ import app.listeners.DelayedStepTask;
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 
-import com.google.android.gms.internal.ads.q5;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.adapter.ContextHolder;
 import app.adapter.BaseActivity;
@@ -29,7 +29,7 @@ import ads.AdsInitializer;
  */
 public class SplashScreenActivity extends BaseActivity {
     public AnalogClock1 clock;
-    public q5 ad;
+    public InterstitialAd ad;
     public boolean adLoaded = false;
 
     @Override
@@ -45,7 +45,7 @@ public class SplashScreenActivity extends BaseActivity {
         AdsInitializer.getInstance().initialize(SplashScreenActivity.this, new AdDialogTask(SplashScreenActivity.this, 1));
         ContextHolder contextHolder = new ContextHolder(19);
         AdRequestConfig adRequest = new AdRequestConfig(contextHolder);
-        q5.a(this,getString(R.string.ad_unit_id), adRequest, new AdLoadCallback(this));
+        InterstitialAd.load(this,getString(R.string.ad_unit_id), adRequest, new AdLoadCallback(this));
         // Posted on the main looper to run 10 000 ms after creation.
         new Handler().postDelayed(new DelayedStepTask(14, this), 10000L);
         // The language comes from the "DATE" file, defaulting to "en". It is applied after

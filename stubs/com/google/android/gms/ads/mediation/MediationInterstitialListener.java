@@ -1,10 +1,10 @@
 // Stand-in for the mobile ads SDK's mediation event listener.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.mediation;
 
-public interface Df {
+public interface MediationInterstitialListener {
     /** The full-screen ad was closed. */
-    void c();
+    void onAdClosed();
 
     /** The full-screen ad opened. */
-    void k();
+    void onAdOpened();
 }

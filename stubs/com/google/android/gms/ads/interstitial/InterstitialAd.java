@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads SDK's interstitial ad. No ad server is reachable, so a load always
 // fails and no instance is ever handed out.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,21 +8,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.LoadFailure;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import app.callbacks.FullScreenContentCallback;
 
 import request.AdRequestConfig;
 
-public class q5 {
+public class InterstitialAd {
     public FullScreenContentCallback dismissCallback;
 
     /** Reports "no fill" to callback on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequestConfig request, lB callback) {
+    public static void load(Context context, String adUnitId, AdRequestConfig request, AdLoadCallback callback) {
         fail(callback);
     }
 
-    static void fail(lB callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(new LoadFailure(3, "No fill.")));
+    public static void fail(AdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadFailure(3, "No fill.")));
     }
 
     /**
