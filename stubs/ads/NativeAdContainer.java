@@ -4,11 +4,11 @@ package ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.f4;
+import com.google.android.gms.internal.ads.TouchForwarder;
 
 public class NativeAdContainer extends FrameLayout {
     /** Null until a native ad is bound, which never happens here. */
-    public f4 touchForwarder;
+    public TouchForwarder touchForwarder;
 
     public NativeAdContainer(Context context) {
         super(context);

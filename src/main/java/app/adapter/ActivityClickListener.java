@@ -17,11 +17,11 @@ import app.callbacks.FullScreenContentCallback;
 import prefs.PreferenceStore;
 
 /**
- * Click handler by kind; target must be the matching type. 0 an AlertController button: its
- * dialog is dismissed through the controller's handler. 2 BackgroundActivity's switch image
- * toggles "isEnabled". 3 CustomActivity and 6 CustomNeonActivity publish their choice in FullScreenContentCallback and
- * open the photo clock preview; 4 CustomDefaultActivity and 5 CustomDefaultNeonActivity open
- * PreviewActivity with the chosen dial and hands.
+ * Click handler by kind; target must be the matching type. 0 an AlertController button: its dialog
+ * is dismissed through the controller's handler. 2 BackgroundActivity's switch image toggles
+ * "isEnabled". 3 CustomActivity and 6 CustomNeonActivity publish their choice in
+ * FullScreenContentCallback and open the photo clock preview; 4 CustomDefaultActivity and 5
+ * CustomDefaultNeonActivity open PreviewActivity with the chosen dial and hands.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -74,7 +74,8 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
     }
 
-    // The photo clock previews read hands and dial overlay from FullScreenContentCallback (the photo is already in FullScreenContentCallback.photoDial)
+    // The photo clock previews read hands and dial overlay from FullScreenContentCallback (the
+    // photo is already in FullScreenContentCallback.photoDial)
     private static void publish(int hour, int minute, int second, int dial) {
         FullScreenContentCallback.hourHandId = hour;
         FullScreenContentCallback.minuteHandId = minute;

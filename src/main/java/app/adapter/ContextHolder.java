@@ -42,11 +42,11 @@ import clockwidget.digitalclock.clocklockscreen.activities.DigitalActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.DigitalPreviewActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.O2_2;
-import com.google.android.gms.internal.ads.Q2_2;
-import com.google.android.gms.internal.ads.Wd;
-import com.google.android.gms.internal.ads.nA;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.internal.ads.CallbackRegistrar;
+import com.google.android.gms.internal.ads.RegisteredCallback;
+import com.google.android.gms.internal.ads.CallbackRegistry;
+import com.google.android.gms.internal.ads.OnAdEventListener;
+import com.google.android.gms.internal.ads.AdEvent;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import app.adbridge.AdBridge;
@@ -106,7 +106,7 @@ import app.adconfig.TestAdConfig;
  * interface method casts value to the type it expects, so calling a method meant for another kind
  * throws ClassCastException.
  */
-public class ContextHolder implements IndexListener, IndexCallback, InsetsListener, ItemAttributes, ContentInfoSource,  InputContentSource, LoaderFactory, AssetFetcherFactory, ByteConverter, UriFetcherFactory, FragmentCallback, O2_2, nA, DismissCommand, RemoteCall, ConnectionFailedListener, ConnectionCallbacks, BannerSource, Provider {
+public class ContextHolder implements IndexListener, IndexCallback, InsetsListener, ItemAttributes, ContentInfoSource,  InputContentSource, LoaderFactory, AssetFetcherFactory, ByteConverter, UriFetcherFactory, FragmentCallback, CallbackRegistrar, OnAdEventListener, DismissCommand, RemoteCall, ConnectionFailedListener, ConnectionCallbacks, BannerSource, Provider {
     public static ContextHolder instance;
     public final int kind;
     public Object value;
@@ -540,8 +540,8 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
         }
     }
     @Override
-    public void t(Q2_2 callback) {
-        ( (Wd) this.value).c(callback);
+    public void registerCallback(RegisteredCallback callback) {
+        ( (CallbackRegistry) this.value).add(callback);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
     }
 
     @Override
-    public void n(st event) {
+    public void onAdEvent(AdEvent event) {
         ( (AdEventHandler) this.value).handle(event);
     }
 

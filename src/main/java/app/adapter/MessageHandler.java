@@ -17,9 +17,9 @@ import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForegroun
 import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForeground2;
 import clockwidget.digitalclock.clocklockscreen.detect.DetectionServiceForeground3;
 
-import com.google.android.gms.internal.ads.Wu;
-import com.google.android.gms.internal.ads.eL;
-import com.google.android.gms.internal.ads.fL;
+import com.google.android.gms.internal.ads.CodecErrors;
+import com.google.android.gms.internal.ads.MessageParams;
+import com.google.android.gms.internal.ads.AsynchronousMediaCodecBufferEnqueuer;
 
 import compat.ForegroundServiceCompat;
 import compat.NotificationBuilder;
@@ -29,7 +29,8 @@ import java.util.ArrayDeque;
 
 /**
  * Behaviour is fixed by kind. 0 routes dialog button messages. 1 to 3 put one of the detection
- * services in the foreground. Any other value queues codec input buffers for an fL target.
+ * services in the foreground. Any other value queues codec input buffers for a codec buffer queue
+ * target.
  */
 public final class MessageHandler extends Handler {
     public final int kind;
@@ -37,7 +38,8 @@ public final class MessageHandler extends Handler {
 
     /**
      * target must match kind. Kinds 1, 2 and 3 need DetectionServiceForeground,
-     * DetectionServiceForeground2 and DetectionServiceForeground3. Any other kind needs an fL.
+     * DetectionServiceForeground2 and DetectionServiceForeground3. Any other kind needs a codec
+     * buffer queue.
      */
     public MessageHandler(Object target, Looper callback, int counter) {
         super(callback);
@@ -147,53 +149,53 @@ public final class MessageHandler extends Handler {
                 }
             default:
                 // Queues codec input buffers, then returns the used params to the shared pool
-                eL params;
-                fL bufferQueue = (fL) this.target;
-                ArrayDeque arrayDeque = fL.g;
+                MessageParams params;
+                AsynchronousMediaCodecBufferEnqueuer bufferQueue = (AsynchronousMediaCodecBufferEnqueuer) this.target;
+                ArrayDeque arrayDeque = AsynchronousMediaCodecBufferEnqueuer.MESSAGE_PARAMS_INSTANCE_POOL;
                 int what = message.what;
-                // what 0 queues a plain buffer and 1 a secure one with its CryptoInfo. 2 calls
-                // bufferQueue.e.j(), and anything else reports an IllegalStateException naming the
-                // code. The offset is always 0.
+                // what 0 queues a plain buffer and 1 a secure one with its CryptoInfo. 2 opens
+                // bufferQueue.conditionVariable, and anything else reports an IllegalStateException
+                // naming the code. The offset is always 0.
                 if (what != 0) {
                     if (what == 1) {
-                        params = (eL) message.obj;
-                        int index = params.a;
-                        MediaCodec.CryptoInfo cryptoInfo = params.c;
-                        long timeUs = params.d;
-                        int flags = params.e;
+                        params = (MessageParams) message.obj;
+                        int index = params.index;
+                        MediaCodec.CryptoInfo cryptoInfo = params.cryptoInfo;
+                        long timeUs = params.presentationTimeUs;
+                        int flags = params.flags;
                         try {
-                            // Secure queueing is serialized on the static lock fL.h, which all
-                            // instances share.
-                            synchronized (fL.h) {
-                                bufferQueue.a.queueSecureInputBuffer(index, 0, cryptoInfo, timeUs, flags);
+                            // Secure queueing is serialized on the static lock QUEUE_SECURE_LOCK,
+                            // which all instances share.
+                            synchronized (AsynchronousMediaCodecBufferEnqueuer.QUEUE_SECURE_LOCK) {
+                                bufferQueue.codec.queueSecureInputBuffer(index, 0, cryptoInfo, timeUs, flags);
                             }
                         } catch (RuntimeException e2) {
-                            // Codec failures are passed to Wu.F with bufferQueue.d instead of
-                            // being thrown, so the handler thread keeps running.
-                            Wu.F(bufferQueue.d, e2);
+                            // Codec failures are kept in bufferQueue.pendingRuntimeException
+                            // instead of being thrown, so the handler thread keeps running.
+                            CodecErrors.keepFirst(bufferQueue.pendingRuntimeException, e2);
                         }
                     } else if (what != 2) {
                         params = null;
-                        Wu.F(bufferQueue.d, new IllegalStateException(String.valueOf(message.what)));
+                        CodecErrors.keepFirst(bufferQueue.pendingRuntimeException, new IllegalStateException(String.valueOf(message.what)));
                     } else {
                         params = null;
-                        bufferQueue.e.j();
+                        bufferQueue.conditionVariable.open();
                     }
                 } else {
-                    eL inputParams = (eL) message.obj;
-                    int inputIndex = inputParams.a;
-                    int size = inputParams.b;
-                    long inputTimeUs = inputParams.d;
-                    int inputFlags = inputParams.e;
+                    MessageParams inputParams = (MessageParams) message.obj;
+                    int inputIndex = inputParams.index;
+                    int size = inputParams.size;
+                    long inputTimeUs = inputParams.presentationTimeUs;
+                    int inputFlags = inputParams.flags;
                     try {
-                        bufferQueue.a.queueInputBuffer(inputIndex, 0, size, inputTimeUs, inputFlags);
+                        bufferQueue.codec.queueInputBuffer(inputIndex, 0, size, inputTimeUs, inputFlags);
                     } catch (RuntimeException e4) {
-                        Wu.F(bufferQueue.d, e4);
+                        CodecErrors.keepFirst(bufferQueue.pendingRuntimeException, e4);
                     }
                     params = inputParams;
                 }
-                // Only the eL from what 0 and 1 goes back to the pool fL.g. The deque is static
-                // and shared, hence the lock.
+                // Only the MessageParams from what 0 and 1 goes back to the shared pool. The deque
+                // is static and shared, hence the lock.
                 if (params != null) {
                     synchronized (arrayDeque) {
                         arrayDeque.add(params);

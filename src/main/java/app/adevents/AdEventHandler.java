@@ -1,10 +1,10 @@
 package app.adevents;
 
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.internal.ads.AdEvent;
 
 /**
  * Handles an ad event.
  */
 public interface AdEventHandler {
-    void handle(st event);
+    void handle(AdEvent event);
 }

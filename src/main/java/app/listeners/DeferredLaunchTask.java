@@ -23,7 +23,8 @@ public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCal
     public final int kind;
 
     /**
-     * This constructor always sets kind 2, so both calls forward to the MediationInterstitialListener target.
+     * This constructor always sets kind 2, so both calls forward to the
+     * MediationInterstitialListener target.
      */
     public DeferredLaunchTask(AbstractAdViewAdapter abstractAdViewAdapter, AdEventListener adEventListener) {
         super();
@@ -44,7 +45,8 @@ public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCal
     }
 
 
-    // kinds 0 and 1 record the time and open the target activity class; kind 2 forwards to the mediation listener
+    // kinds 0 and 1 record the time and open the target activity class; kind 2 forwards to the
+    // mediation listener
     @Override
     public final void onAdDismissedFullScreenContent() {
         switch (kind) {

@@ -12,7 +12,7 @@ import clockwidget.digitalclock.clocklockscreen.activities.PreviewNeonCustomActi
 import clockwidget.digitalclock.clocklockscreen.activities.ScreenSaverActivity;
 import clockwidget.digitalclock.clocklockscreen.activities.ScreenSaverPreview;
 
-import com.google.android.gms.internal.ads.f4;
+import com.google.android.gms.internal.ads.TouchForwarder;
 
 /**
  * Dispatches each touch by kind, and target must be of the type that kind casts to: 0 a
@@ -648,10 +648,10 @@ public final class PreviewTouchListener implements View.OnTouchListener {
             default:
                 // Any kind outside 0 to 6 lands here.
                 NativeAdContainer container = (NativeAdContainer) target;
-                f4 forwarder = container.touchForwarder;
+                TouchForwarder forwarder = container.touchForwarder;
                 // With no forwarder set, the event is just passed on unconsumed.
                 if (forwarder != null) {
-                    forwarder.b.a(motionEvent);
+                    forwarder.receiver.onTouch(motionEvent);
                 }
                 return false;
 

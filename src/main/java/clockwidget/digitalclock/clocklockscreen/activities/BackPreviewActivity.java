@@ -59,8 +59,9 @@ public class BackPreviewActivity extends BaseActivity {
 
         wallpaperView = findViewById(2131296524);
 
-        // With "cond" present, FullScreenContentCallback.croppedBackground must be non-null, because compress is called on it directly. It
-        // is null once the process has been killed, and the crop is then gone, so the screen closes.
+        // With "cond" present, FullScreenContentCallback.croppedBackground must be non-null,
+        // because compress is called on it directly. It is null once the process has been killed,
+        // and the crop is then gone, so the screen closes.
         if (getIntent().hasExtra("cond") && FullScreenContentCallback.croppedBackground == null) {
             finish();
             return;

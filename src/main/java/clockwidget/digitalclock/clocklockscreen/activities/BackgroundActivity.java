@@ -222,9 +222,10 @@ public class BackgroundActivity extends BaseActivity {
                 this.croppedUri = uri;
                 if (uri != null) {
                     try {
-                        // The bitmap reaches BackPreviewActivity through the static FullScreenContentCallback.croppedBackground, and
-                        // only "cond" = 1 travels in the intent. FullScreenContentCallback.croppedBackground must therefore be set
-                        // before startActivity.
+                        // The bitmap reaches BackPreviewActivity through the static
+                        // FullScreenContentCallback.croppedBackground, and only "cond" = 1 travels
+                        // in the intent. FullScreenContentCallback.croppedBackground must therefore
+                        // be set before startActivity.
                         FullScreenContentCallback.croppedBackground = MediaStore.Images.Media.getBitmap(getContentResolver(), this.croppedUri);
                         Intent intent2 = new Intent(this, BackPreviewActivity.class);
                         intent2.putExtra("cond", 1);

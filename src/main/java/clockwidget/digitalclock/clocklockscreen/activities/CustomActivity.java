@@ -258,8 +258,9 @@ public class CustomActivity extends BaseActivity {
                 this.outputUri = uri;
                 if (uri != null) {
                     try {
-                        // Order: mask, publish to FullScreenContentCallback.photoDial, persist through BitmapStore, set the
-                        // dial, then reset all three hands to the field values.
+                        // Order: mask, publish to FullScreenContentCallback.photoDial, persist
+                        // through BitmapStore, set the dial, then reset all three hands to the
+                        // field values.
                         Bitmap bitmap = circleCrop(MediaStore.Images.Media.getBitmap(getContentResolver(), this.outputUri));
                         FullScreenContentCallback.photoDial = bitmap;
                         BitmapStore.save(this, bitmap);

@@ -148,8 +148,8 @@ public class CustomDefaultNeonActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // On every resume a banner is created and loaded into adHolder, but only while AdState.initStatus is
-        // non-null.
+        // On every resume a banner is created and loaded into adHolder, but only while
+        // AdState.initStatus is non-null.
         if (AdState.initStatus != null) {
             ContextHolder adHelper = ContextHolder.getInstance();
             adHelper.createBannerAd(this);

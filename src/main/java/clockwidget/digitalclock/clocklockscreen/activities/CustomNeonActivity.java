@@ -240,10 +240,10 @@ public class CustomNeonActivity extends BaseActivity {
                 if (outputUri != null) {
                     // Load the cropped image
                     try {
-                        // The round bitmap is set as the clock face, assigned to FullScreenContentCallback.photoDial and saved
-                        // through BitmapStore; then the four resource fields are reapplied. On
-                        // IOException only the stack trace is printed, the clock keeps its old
-                        // face and the screen stays open.
+                        // The round bitmap is set as the clock face, assigned to
+                        // FullScreenContentCallback.photoDial and saved through BitmapStore; then
+                        // the four resource fields are reapplied. On IOException only the stack
+                        // trace is printed, the clock keeps its old face and the screen stays open.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
                         Bitmap bitmapRount = cropCircle(bitmap);
                         clockView.setNewDialDrawable(bitmapRount);

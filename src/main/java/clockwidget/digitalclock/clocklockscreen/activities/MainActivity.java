@@ -147,10 +147,10 @@ public class MainActivity extends BaseActivity {
     public final void openWithAdOnce(Class<?> activity) {
         long timeSinceLaunch = System.currentTimeMillis() - BitmapStore.lastAdTime;
 
-        // Three cases open directly: under 20000 ms since BitmapStore.lastAdTime, AdState.interstitial null, or
-        // the first call on this instance. Any direct open sets interstitialShown. For example, at
-        // 30 s the first tap opens directly and the second takes the show path. The flag resets
-        // when the activity is recreated.
+        // Three cases open directly: under 20000 ms since BitmapStore.lastAdTime,
+        // AdState.interstitial null, or the first call on this instance. Any direct open sets
+        // interstitialShown. For example, at 30 s the first tap opens directly and the second takes
+        // the show path. The flag resets when the activity is recreated.
         if (timeSinceLaunch < 20000 || AdState.interstitial== null || !interstitialShown) {
             interstitialShown = true;
             startActivity(new Intent(MainActivity.this, activity));

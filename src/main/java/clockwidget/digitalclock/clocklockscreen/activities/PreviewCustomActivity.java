@@ -28,8 +28,8 @@ import app.adapter.ThemeHelper;
 import app.ui.PreviewTouchListener;
 
 /**
- * Preview of a custom dial whose values come from static fields of FullScreenContentCallback, not from intent extras.
- * apply saves them and opens the live wallpaper chooser.
+ * Preview of a custom dial whose values come from static fields of FullScreenContentCallback, not
+ * from intent extras. apply saves them and opens the live wallpaper chooser.
  */
 public class PreviewCustomActivity extends BaseActivity {
 
@@ -97,7 +97,8 @@ public class PreviewCustomActivity extends BaseActivity {
             finish();
             return;
         }
-        // Copied once at creation, so later changes to FullScreenContentCallback do not reach apply.
+        // Copied once at creation, so later changes to FullScreenContentCallback do not reach
+        // apply.
         dialId = FullScreenContentCallback.dialId;
         hour = FullScreenContentCallback.hourHandId;
         minute = FullScreenContentCallback.minuteHandId;

@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's registered callback; the app never receives one here.
 package com.google.android.gms.internal.ads;
 
-public class Q2_2 {
+public class RegisteredCallback {
 }

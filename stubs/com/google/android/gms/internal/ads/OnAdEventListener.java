@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads SDK's ad event listener.
 package com.google.android.gms.internal.ads;
 
-public interface nA {
-    void n(st event);
+public interface OnAdEventListener {
+    void onAdEvent(AdEvent event);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's ad event; no ad raises one here.
 package com.google.android.gms.internal.ads;
 
-public class st {
+public class AdEvent {
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 
-public final class Wd {
-    public final ArrayList<Q2_2> callbacks = new ArrayList<>();
+public final class CallbackRegistry {
+    public final ArrayList<RegisteredCallback> callbacks = new ArrayList<>();
 
-    public void c(Q2_2 callback) {
+    public void add(RegisteredCallback callback) {
         callbacks.add(callback);
     }
 }

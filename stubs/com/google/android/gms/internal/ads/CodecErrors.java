@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class Wu {
-    /** Stores error as the owner's pending error (an fL.d) unless one is already pending. */
-    public static void F(Object owner, Throwable error) {
+public final class CodecErrors {
+    /** Stores error as the owner's pending error (an AsynchronousMediaCodecBufferEnqueuer.pendingRuntimeException) unless one is already pending. */
+    public static void keepFirst(Object owner, Throwable error) {
         ((AtomicReference<Throwable>) owner).compareAndSet(null, error);
     }
 }

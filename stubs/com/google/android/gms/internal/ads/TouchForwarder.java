@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 
 import android.view.MotionEvent;
 
-public final class f4 {
+public final class TouchForwarder {
     /** Receives the forwarded touches. */
     public interface Receiver {
-        void a(MotionEvent event);
+        void onTouch(MotionEvent event);
     }
 
-    public final Receiver b;
+    public final Receiver receiver;
 
-    public f4(Receiver receiver) {
-        this.b = receiver;
+    public TouchForwarder(Receiver receiver) {
+        this.receiver = receiver;
     }
 }

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.ads;
 
 import android.media.MediaCodec;
 
-public final class eL {
+public final class MessageParams {
     /** Buffer index and size. */
-    public int a, b;
+    public int index, size;
     /** Encryption data for a secure buffer. */
-    public MediaCodec.CryptoInfo c;
+    public MediaCodec.CryptoInfo cryptoInfo;
     /** Presentation time in microseconds. */
-    public long d;
+    public long presentationTimeUs;
     /** Buffer flags. */
-    public int e;
+    public int flags;
 }

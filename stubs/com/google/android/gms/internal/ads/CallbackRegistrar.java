@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads SDK's callback registration interface.
 package com.google.android.gms.internal.ads;
 
-public interface O2_2 {
-    void t(Q2_2 callback);
+public interface CallbackRegistrar {
+    void registerCallback(RegisteredCallback callback);
 }
