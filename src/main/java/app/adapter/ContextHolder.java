@@ -363,9 +363,9 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
         // Only a view the behavior accepts is moved. Otherwise false is returned and the view is
         // left alone.
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
-        if (behavior.v(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             boolean rtl = LayoutDirectionCompat.getLayoutDirection(view) == 1;
-            int direction = behavior.p;
+            int direction = behavior.swipeDirection;
             // Slide the view off-screen towards its swipe direction
             view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0F);
@@ -461,14 +461,14 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
 
         // Runs only when the insets differ from the stored ones, so repeated dispatches of the
         // same insets cause no relayout.
-        if (!ObjectUtils.equal(coordinatorLayout.z, windowInsetsCompat)) {
-            coordinatorLayout.z = windowInsetsCompat;
+        if (!ObjectUtils.equal(coordinatorLayout.mLastInsets, windowInsetsCompat)) {
+            coordinatorLayout.mLastInsets = windowInsetsCompat;
             int topInset = windowInsetsCompat.getSystemWindowInsetTop();
             boolean willNotDraw = true;
             boolean hasTopInset = topInset > 0;
             // The layout draws only when there is a top inset or a background. Otherwise
             // willNotDraw stays true and onDraw is skipped.
-            coordinatorLayout.A = hasTopInset;
+            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             if (hasTopInset || coordinatorLayout.getBackground() != null) {
                 willNotDraw = false;
             }

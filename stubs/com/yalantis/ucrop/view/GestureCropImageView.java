@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for uCrop's gesture crop view: an ImageView whose image is placed by a Matrix. The image
- * can be moved (d) and zoomed about a point (zoomBy) between 1x and MAX_SCALE; a double tap aims
+ * can be moved (postTranslate) and zoomed about a point (zoomBy) between 1x and MAX_SCALE; a double tap aims
  * one of DOUBLE_TAP_STEPS equal (multiplicative) steps up towards the maximum.
  */
 public class GestureCropImageView extends ImageView {
@@ -16,7 +16,7 @@ public class GestureCropImageView extends ImageView {
     private final Matrix matrix = new Matrix();
     private final float[] values = new float[9];
     /** The zoom posted last by the double-tap listener. */
-    public Runnable K;
+    public Runnable mZoomImageToPositionRunnable;
 
     public GestureCropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class GestureCropImageView extends ImageView {
     }
 
     /** Moves the image by (dx, dy) pixels. */
-    public void d(float dx, float dy) {
+    public void postTranslate(float dx, float dy) {
         this.matrix.postTranslate(dx, dy);
         setImageMatrix(this.matrix);
     }

@@ -38,7 +38,7 @@ public final class ClickGestureListener extends GestureDetector.SimpleOnGestureL
                 // tap point.
                 float currentScale = gestureCropImageView.getCurrentScale();
                 // The runnable is also stored in K before being posted.
-                gestureCropImageView.post(gestureCropImageView.K = new ZoomRunnable(gestureCropImageView, currentScale, targetScale - currentScale, x, y));
+                gestureCropImageView.post(gestureCropImageView.mZoomImageToPositionRunnable = new ZoomRunnable(gestureCropImageView, currentScale, targetScale - currentScale, x, y));
                 break;
         }
         return super.onDoubleTap(motionEvent);
@@ -48,7 +48,7 @@ public final class ClickGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onScroll(MotionEvent firstEvent, MotionEvent currentEvent, float distanceX, float distanceY) {
         switch (this.mode) {
             case 1:
-                ((GestureCropImageView) this.target).d(-distanceX, -distanceY);
+                ((GestureCropImageView) this.target).postTranslate(-distanceX, -distanceY);
                 return true;
             default:
                 return super.onScroll(firstEvent, currentEvent, distanceX, distanceY);
