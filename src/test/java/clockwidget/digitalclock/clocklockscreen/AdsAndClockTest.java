@@ -51,7 +51,7 @@ public class AdsAndClockTest {
         idle(0);
     }
 
-    // Job 22: while attached, the time receiver and the ticker move each clock view to the time and redraw it; detached, neither does
+    // While attached, the time receiver and the ticker move each clock view to the time and redraw it; detached, neither does
     @Test
     public void clockViewsFollowTheTime() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -84,7 +84,7 @@ public class AdsAndClockTest {
         }
     }
 
-    // Job 23: consent status 1 or 3 starts the ads SDK (LanguageActivity, MainActivity); the banner attaches only once AdState.initStatus is set
+    // Consent status 1 or 3 starts the ads SDK (LanguageActivity, MainActivity); the banner attaches only once AdState.initStatus is set
     @Test
     public void consentGatesAdsAndBanner() throws Exception {
         for (int status : new int[]{0, 1}) {

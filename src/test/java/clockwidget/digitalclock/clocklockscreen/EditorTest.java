@@ -73,7 +73,7 @@ public class EditorTest {
         return shown;
     }
 
-    // Job 16 and lock rule: 46 backgrounds, locked from row 4 until unlocked; the switch toggles; apply stores the choice.
+    // With the lock rule: 46 backgrounds, locked from row 4 until unlocked; the switch toggles; apply stores the choice.
     @Test
     public void backgroundGrid() {
         BackgroundActivity a = start(BackgroundActivity.class, null);
@@ -101,7 +101,7 @@ public class EditorTest {
         assertTrue(b.isFinishing());
     }
 
-    // Job 16: gallery -> crop -> BackPreviewActivity shows the cropped bitmap, only apply stores it (0); without the bitmap it closes; a cancelled pick closes.
+    // Gallery -> crop -> BackPreviewActivity shows the cropped bitmap, only apply stores it (0); without the bitmap it closes; a cancelled pick closes.
     @Test
     public void backgroundFromGallery() {
         BackgroundActivity a = (BackgroundActivity) withGallery(BackgroundActivity.class);
@@ -139,14 +139,14 @@ public class EditorTest {
         assertOpens(next(a), preview);
     }
 
-    // Job 17: photo clocks ask for the image permission, crop 1:1, store the circle dial and publish the picks.
+    // Photo clocks ask for the image permission, crop 1:1, store the circle dial and publish the picks.
     @Test
     public void photoClocks() {
         photoClock(CustomActivity.class, 400, PHOTO_LISTS, R.id.close, PreviewCustomActivity.class);
         photoClock(CustomNeonActivity.class, 320, NEON_LISTS, R.id.done, PreviewNeonCustomActivity.class);
     }
 
-    // Job 18: built-in editors open PreviewActivity with the picked hands and dial.
+    // Built-in editors open PreviewActivity with the picked hands and dial.
     @Test
     public void builtInEditors() {
         for (Activity a : new Activity[]{start(CustomDefaultActivity.class, null), start(CustomDefaultNeonActivity.class, null)}) {

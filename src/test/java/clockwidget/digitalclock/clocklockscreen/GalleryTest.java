@@ -80,7 +80,7 @@ public class GalleryTest {
         assertEquals(dials.get(0).dial, res(clock.dialDrawable));
     }
 
-    // Job 5: the analog gallery steps its 12 dials; a free row opens PreviewActivity with that dial.
+    // The analog gallery steps its 12 dials; a free row opens PreviewActivity with that dial.
     @Test
     public void analogGallery() {
         AnalogActivity a = start(AnalogActivity.class, null);
@@ -90,7 +90,7 @@ public class GalleryTest {
         assertPreview(next(a), PreviewActivity.class, a.dialItems.get(1));
     }
 
-    // Lock rule (job 5): rows 0-2 free, row 3 locked; cancel only dismisses; unlock stores the key and opens.
+    // Lock rule: rows 0-2 free, row 3 locked; cancel only dismisses; unlock stores the key and opens.
     @Test
     public void analogLockedRow() {
         ActivityController<AnalogActivity> c = Robolectric.buildActivity(AnalogActivity.class).setup();
@@ -110,7 +110,7 @@ public class GalleryTest {
         assertTrue(locked(a, R.id.grid, 4));
     }
 
-    // Job 6: the digital gallery steps backgrounds; open and unlocked rows start DigitalPreviewActivity.
+    // The digital gallery steps backgrounds; open and unlocked rows start DigitalPreviewActivity.
     @Test
     public void digitalGallery() {
         DigitalActivity a = start(DigitalActivity.class, null);
@@ -135,7 +135,7 @@ public class GalleryTest {
         assertEquals(a.layoutList.get(3).background, ((ClockItem) next(a).getSerializableExtra("digital")).background);
     }
 
-    // Job 8: neon, animal and animated galleries step their dials; neon and animal rows open PreviewActivity.
+    // Neon, animal and animated galleries step their dials; neon and animal rows open PreviewActivity.
     @Test
     public void neonAnimalAnimatedGalleries() {
         NeonActivity n = start(NeonActivity.class, null);
@@ -167,7 +167,7 @@ public class GalleryTest {
         g.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    // Job 20: cartoon grid taps open ScreenSaverPreview, row 6 PreviewActivity; clock() opens the chooser.
+    // Cartoon grid taps open ScreenSaverPreview, row 6 PreviewActivity; clock() opens the chooser.
     @Test
     public void cartoonClocks() {
         ShadowSettings.setCanDrawOverlays(true);

@@ -42,7 +42,7 @@ public class NavigationTest {
         return a;
     }
 
-    // Job 3: home buttons and the six drawer options, each closing the drawer first
+    // Home buttons and the six drawer options, each closing the drawer first
     @Test
     public void landingOpensScreensAndDrawerOptions() {
         LandingActivity a = open(LandingActivity.class);
@@ -64,7 +64,7 @@ public class NavigationTest {
         }
     }
 
-    // Job 4: clock menu buttons and the two source dialogs opening the four editors
+    // Clock menu buttons and the two source dialogs opening the four editors
     @Test
     public void clockMenuOpensEachScreen() {
         MainActivity a = open(MainActivity.class);
@@ -88,7 +88,7 @@ public class NavigationTest {
         }
     }
 
-    // Job 24: RingActivity and Set_Wallpaper_Activity show their layouts
+    // RingActivity and Set_Wallpaper_Activity show their layouts
     @Test
     public void ringAndWallpaperShowLayouts() {
         assertNotNull(find(open(RingActivity.class).getWindow().getDecorView(), "Alarm"));

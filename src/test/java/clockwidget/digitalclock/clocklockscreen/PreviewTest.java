@@ -75,7 +75,7 @@ public class PreviewTest {
         return ((ComponentName) i.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName();
     }
 
-    // Job 7: the digital preview shows the style, drags and stores its place, applies and closes 1 s later.
+    // The digital preview shows the style, drags and stores its place, applies and closes 1 s later.
     @Test
     public void digitalPreview() {
         ClockItem style = new ClockItem(2131231243, 2131099703, 2131099704, 2131099703);
@@ -99,7 +99,7 @@ public class PreviewTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 9: the analog preview drags and pinches the dial and stores it; apply stores the clock and opens the chooser.
+    // The analog preview drags and pinches the dial and stores it; apply stores the clock and opens the chooser.
     @Test
     public void analogPreview() {
         PreviewActivity a = preview();
@@ -119,7 +119,7 @@ public class PreviewTest {
         assertEquals(ClockWallpaperService.class.getName(), chooserService(a));
     }
 
-    // Job 9 branches: ClockWallpaperService2 while the first runs; no chooser opens Set_Wallpaper_Activity.
+    // Branches: ClockWallpaperService2 while the first runs; no chooser opens Set_Wallpaper_Activity.
     @Test
     public void applyWhileRunningOrWithoutChooser() {
         PreviewActivity a = preview();

@@ -52,7 +52,7 @@ public class ScreenSaverTest {
         return shadowOf(d).getCreatedFromResId();
     }
 
-    // Job 11: styles step, grid -> preview, drag/pinch, apply without / with overlay permission, service in
+    // Styles step, grid -> preview, drag/pinch, apply without / with overlay permission, service in
     // the foreground, screen off / on -> the saver dial at x1 / y1 / Sizex1 over the lock screen, draggable
     @Test
     public void screenSaverFromListToLockScreen() {

@@ -67,7 +67,7 @@ public class SpeakingTest {
         assertTrue(shadowOf(tts).getLastSpokenText().matches("Current time is (0[1-9]|1[0-2]):[0-5]\\d [AP]M"));
     }
 
-    // Job 12: each switch image starts its service and shows on, then stops it and shows off
+    // Each switch image starts its service and shows on, then stops it and shows off
     @Test
     public void switchesToggleServices() {
         SpeakingClockActivity a = Robolectric.buildActivity(SpeakingClockActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class SpeakingTest {
         }
     }
 
-    // Job 13: threshold from settings.txt; a shake over it opens ClapAlertActivity, which speaks at full volume
+    // Threshold from settings.txt; a shake over it opens ClapAlertActivity, which speaks at full volume
     @Test
     public void shakeOpensClapAlertThatSpeaksTime() throws IOException {
         ShakeDetectService s = shake("3.0");
@@ -103,7 +103,7 @@ public class SpeakingTest {
         assertTrue(alert.isFinishing());
     }
 
-    // Job 14: foreground (kind 3), a clap read from the microphone opens ClapAlertActivity
+    // Foreground (kind 3), a clap read from the microphone opens ClapAlertActivity
     @Test
     public void clapFromMicrophoneOpensClapAlert() throws Exception {
         sApp.grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -120,7 +120,7 @@ public class SpeakingTest {
         assertEquals(CLAP, started());
     }
 
-    // Job 15: foreground (kind 2); unlock opens SpeakerActivity, which stops service 2, speaks, restarts it, closes
+    // Foreground (kind 2); unlock opens SpeakerActivity, which stops service 2, speaks, restarts it, closes
     @Test
     public void unlockSpeaksTimeAndRestartsService2() {
         var s = Robolectric.buildService(DetectionServiceForeground2.class).create().get();

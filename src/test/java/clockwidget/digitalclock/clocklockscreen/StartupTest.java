@@ -83,7 +83,7 @@ public class StartupTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId() == R.drawable.ic_check;
     }
 
-    // Job 1: launcher splash ticks its clock, no ad loads, and at 10 s LanguageActivity opens and the splash finishes
+    // Launcher splash ticks its clock, no ad loads, and at 10 s LanguageActivity opens and the splash finishes
     @Test
     public void splashOpensLanguageAfterTenSeconds() {
         Context c = RuntimeEnvironment.getApplication();
@@ -100,7 +100,7 @@ public class StartupTest {
         assertEquals(10000, splash.clock.time.toMillis(false) - shown, 1000);
     }
 
-    // Job 2: tapping an option moves the check mark; apply stores the choice and 2 s later dismisses and opens LandingActivity
+    // Tapping an option moves the check mark; apply stores the choice and 2 s later dismisses and opens LandingActivity
     @Test
     public void languageApplyStoresChoiceAndOpensLanding() {
         LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class StartupTest {
         assertOpens(next(a), LandingActivity.class);
     }
 
-    // Job 21: start screen language dialog, rate and share intents, get started
+    // Start screen language dialog, rate and share intents, get started
     @Test
     public void startScreenActions() {
         StartAppActivity a = Robolectric.buildActivity(StartAppActivity.class).setup().get();

@@ -78,7 +78,7 @@ public class WallpaperTest {
         assertEquals(0, find(b, 0xFF0A5A28)[0] + find(b, 0xFF141E5A)[0]);
     }
 
-    // Job 10: the chosen background, then the stored face and hands at the stored place and size
+    // The chosen background, then the stored face and hands at the stored place and size
     @Test
     public void clockWallpaperDrawsStoredBackgroundAndClock() throws Exception {
         prefs("CLOCK").putInt("clocks", R.drawable.dial_093).putInt("Hour", SEC).putInt("Minute", SEC).putInt("Sec", SEC).commit();
@@ -105,7 +105,7 @@ public class WallpaperTest {
         return ((ComponentName) i.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName();
     }
 
-    // Job 19: drag and pinch, apply opens the chooser (1a while 2a runs), the wallpaper draws photo, face, hands
+    // Drag and pinch, apply opens the chooser (1a while 2a runs), the wallpaper draws photo, face, hands
     @Test
     public void photoClockPreviewAppliesAndWallpaperDraws() throws Exception {
         FullScreenContentCallback.hourHandId = FullScreenContentCallback.minuteHandId = FullScreenContentCallback.secondHandId = SEC;
