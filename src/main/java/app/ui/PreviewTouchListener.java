@@ -45,12 +45,12 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 // The delayed task is posted only for a down inside the popup's own bounds. Each
                 // bound includes 0 and excludes the size, so a popup 200 wide accepts x from 0 to
                 // 199.
-                if (action == 0 && popupTouchState.popup != null && popupTouchState.popup.isShowing() && x >= 0 && x < popupTouchState.popup.getWidth() && y >= 0 && y < popupTouchState.popup.getHeight()) {
+                if (action == MotionEvent.ACTION_DOWN && popupTouchState.popup != null && popupTouchState.popup.isShowing() && x >= 0 && x < popupTouchState.popup.getWidth() && y >= 0 && y < popupTouchState.popup.getHeight()) {
                     // The 250 ms delay lets an UP that arrives sooner cancel the task before it
                     // runs.
                     popupTouchState.handler.postDelayed(popupTouchState.touchDownRunnable, 250L);
                 }
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     // Removing callbacks when none is pending does nothing, so an UP without a
                     // matching down is harmless.
                     popupTouchState.handler.removeCallbacks(popupTouchState.touchDownRunnable);
@@ -82,11 +82,12 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         activity.startX = view1.getX() - motionEvent.getRawX();
                         activity.startY = view1.getY() - motionEvent.getRawY();
                         activity.lastTouchPoint.set(motionEvent.getX(), motionEvent.getY());
-                        // dragActive is false only between DOWN and release. MOVE acts only while
-                        // it is false, so moves after a release are ignored until the next DOWN.
-                        activity.dragActive = false;
-                        activity.pointerId = 1; // Start single-finger drag
-                        activity.touchOffsets = null;
+                        // touchReleased is false only between DOWN and release. MOVE acts only
+                        // while it is false, so moves after a release are ignored until the next
+                        // DOWN.
+                        activity.touchReleased = false;
+                        activity.touchMode = 1; // Start single-finger drag
+                        activity.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
@@ -100,15 +101,15 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             activity.midPoint.set(
                                     (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
                                     (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
-                            activity.pointerId = 2; // Start two-finger mode
+                            activity.touchMode = 2; // Start two-finger mode
                         }
                         // The array is rebuilt for each new pointer, holding both x values and
                         // then both y values.
-                        activity.touchOffsets = new float[4];
-                        activity.touchOffsets[0] = motionEvent.getX(0);
-                        activity.touchOffsets[1] = motionEvent.getX(1);
-                        activity.touchOffsets[2] = motionEvent.getY(0);
-                        activity.touchOffsets[3] = motionEvent.getY(1);
+                        activity.touchPoints = new float[4];
+                        activity.touchPoints[0] = motionEvent.getX(0);
+                        activity.touchPoints[1] = motionEvent.getX(1);
+                        activity.touchPoints[2] = motionEvent.getY(0);
+                        activity.touchPoints[3] = motionEvent.getY(1);
                         double angle = Math.toDegrees(Math.atan2(
                                 motionEvent.getY(0) - motionEvent.getY(1),
                                 motionEvent.getX(0) - motionEvent.getX(1)));
@@ -117,7 +118,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_MOVE: {
                         // Dragging needs exactly mode 1. After any second finger touches down, the
                         // drag stays stopped until a new DOWN.
-                        if (!activity.dragActive && activity.pointerId == 1) {
+                        if (!activity.touchReleased && activity.touchMode == 1) {
                             float newX = motionEvent.getRawX() + activity.startX;
                             float newY = motionEvent.getRawY() + activity.startY;
 
@@ -139,21 +140,21 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_POINTER_UP: {
                         // Lifting either of two fingers ends the gesture. The finger left down
                         // does not start dragging again.
-                        activity.pointerId = 0;
-                        activity.touchOffsets = null;
+                        activity.touchMode = 0;
+                        activity.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
-                        if (activity.pointerId == 1) {
+                        if (activity.touchMode == 1) {
                             float releasedX = motionEvent.getX();
                             float releasedY = motionEvent.getY();
                         }
                     }
                     case MotionEvent.ACTION_OUTSIDE: {
                         // Touch released: end the gesture
-                        activity.dragActive = true;
-                        activity.pointerId = 0;
-                        activity.touchOffsets = null;
+                        activity.touchReleased = true;
+                        activity.touchMode = 0;
+                        activity.touchPoints = null;
                         break;
                     }
                 }
@@ -175,32 +176,32 @@ public final class PreviewTouchListener implements View.OnTouchListener {
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: {
-                        // startSpacing holds the X offset and lastSpacing the Y offset between the
+                        // dragOffsetX holds the X offset and dragOffsetY the Y offset between the
                         // view and the raw finger, as in the drag example above.
-                        activity.startSpacing = view1.getX() - motionEvent.getRawX();
-                        activity.lastSpacing = view1.getY() - motionEvent.getRawY();
+                        activity.dragOffsetX = view1.getX() - motionEvent.getRawX();
+                        activity.dragOffsetY = view1.getY() - motionEvent.getRawY();
                         activity.startPoint.set(motionEvent.getX(), motionEvent.getY());
                         activity.touchReleased = false;
                         activity.touchMode = 1; // Start single-finger drag
-                        activity.matrixValues = null;
+                        activity.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
                         // This spacing is the baseline for the first ratio; each applied move
                         // then replaces it. Mode 2 is entered only when it exceeds 10, and a move
                         // is applied only above 2.6, so later divisions by it never divide by zero.
-                        activity.scaleFactor = PreviewActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
-                        if (activity.scaleFactor > 10f) {
+                        activity.fingerSpacing = PreviewActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
+                        if (activity.fingerSpacing > 10f) {
                             activity.midPoint.set(
                                     (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
                                     (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
                             activity.touchMode = 2; // Start two-finger scaling
                         }
-                        activity.matrixValues = new float[4];
-                        activity.matrixValues[0] = motionEvent.getX(0);
-                        activity.matrixValues[1] = motionEvent.getX(1);
-                        activity.matrixValues[2] = motionEvent.getY(0);
-                        activity.matrixValues[3] = motionEvent.getY(1);
+                        activity.touchPoints = new float[4];
+                        activity.touchPoints[0] = motionEvent.getX(0);
+                        activity.touchPoints[1] = motionEvent.getX(1);
+                        activity.touchPoints[2] = motionEvent.getY(0);
+                        activity.touchPoints[3] = motionEvent.getY(1);
                         double angle = Math.toDegrees(Math.atan2(
                                 motionEvent.getY(0) - motionEvent.getY(1),
                                 motionEvent.getX(0) - motionEvent.getX(1)));
@@ -211,8 +212,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         // events after a release are ignored.
                         if (!activity.touchReleased) {
                             if (activity.touchMode == 1) {
-                                float newX = motionEvent.getRawX() + activity.startSpacing;
-                                float newY = motionEvent.getRawY() + activity.lastSpacing;
+                                float newX = motionEvent.getRawX() + activity.dragOffsetX;
+                                float newY = motionEvent.getRawY() + activity.dragOffsetY;
                                 if (newX >= 0 && newX + view1.getWidth() <= activity.screenWidth && newY >= 0 && newY + view1.getHeight() <= activity.screenHeight) {
                                     view1.animate().x(newX).y(newY).setDuration(0).start();
                                     activity.transformPrefs.saveX(newX);
@@ -227,7 +228,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                 // move and multiplied into the current scale. If the spacing goes
                                 // from 200 to 240 and holds there, the scale goes 1.0, then 1.2
                                 // and stays there.
-                                float scale = newScale / activity.scaleFactor; // Calculate scale factor
+                                float scale = newScale / activity.fingerSpacing; // Calculate scale factor
                                 if (newScale > 2.6f) { // Minimum spacing for scaling
                                     // After clamping, the scale never leaves 1 to 2.5. With a
                                     // scale of 2.2 and a ratio of 1.3, the product 2.86 becomes
@@ -237,13 +238,13 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                     // proportions.
                                     view1.setScaleX(scale); // Scale X
                                     view1.setScaleY(scale); // Scale Y
-                                    activity.scaleFactor = newScale;
+                                    activity.fingerSpacing = newScale;
 
                                     // Save scales to preferences
                                     activity.transformPrefs.saveScaleX(scale);
                                     activity.transformPrefs.saveScaleY(scale);
                                 }
-                                if (activity.matrixValues != null) {
+                                if (activity.touchPoints != null) {
                                     double angle = Math.toDegrees(Math.atan2(
                                             motionEvent.getY(0) - motionEvent.getY(1),
                                             motionEvent.getX(0) - motionEvent.getX(1)));
@@ -254,7 +255,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
                         activity.touchMode = 0;
-                        activity.matrixValues = null;
+                        activity.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
@@ -267,7 +268,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         // Touch released: end the gesture
                         activity.touchReleased = true;
                         activity.touchMode = 0;
-                        activity.matrixValues = null;
+                        activity.touchPoints = null;
                         break;
                     }
                 }
@@ -287,27 +288,27 @@ public final class PreviewTouchListener implements View.OnTouchListener {
 
                 switch (action2) {
                     case MotionEvent.ACTION_DOWN: {
-                        activity2.startSpacing = view2.getX() - motionEvent.getRawX();
-                        activity2.lastSpacing = view2.getY() - motionEvent.getRawY();
+                        activity2.dragOffsetX = view2.getX() - motionEvent.getRawX();
+                        activity2.dragOffsetY = view2.getY() - motionEvent.getRawY();
                         activity2.startPoint.set(motionEvent.getX(), motionEvent.getY());
                         activity2.touchReleased = false;
                         activity2.touchMode = 1; // Start single-finger drag
-                        activity2.matrixValues = null;
+                        activity2.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        activity2.scaleFactor = PreviewCustomActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
-                        if (activity2.scaleFactor > 10f) {
+                        activity2.fingerSpacing = PreviewCustomActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
+                        if (activity2.fingerSpacing > 10f) {
                             activity2.midPoint.set(
                                     (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
                                     (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
                             activity2.touchMode = 2; // Start two-finger scaling
                         }
-                        activity2.matrixValues = new float[4];
-                        activity2.matrixValues[0] = motionEvent.getX(0);
-                        activity2.matrixValues[1] = motionEvent.getX(1);
-                        activity2.matrixValues[2] = motionEvent.getY(0);
-                        activity2.matrixValues[3] = motionEvent.getY(1);
+                        activity2.touchPoints = new float[4];
+                        activity2.touchPoints[0] = motionEvent.getX(0);
+                        activity2.touchPoints[1] = motionEvent.getX(1);
+                        activity2.touchPoints[2] = motionEvent.getY(0);
+                        activity2.touchPoints[3] = motionEvent.getY(1);
                         double angle = Math.toDegrees(Math.atan2(
                                 motionEvent.getY(0) - motionEvent.getY(1),
                                 motionEvent.getX(0) - motionEvent.getX(1)));
@@ -316,8 +317,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_MOVE: {
                         if (!activity2.touchReleased) {
                             if (activity2.touchMode == 1) {
-                                float newX = motionEvent.getRawX() + activity2.startSpacing;
-                                float newY = motionEvent.getRawY() + activity2.lastSpacing;
+                                float newX = motionEvent.getRawX() + activity2.dragOffsetX;
+                                float newY = motionEvent.getRawY() + activity2.dragOffsetY;
                                 if (newX >= 0 && newX + view2.getWidth() <= activity2.screenWidth && newY >= 0 && newY + view2.getHeight() <= activity2.screenHeight) {
                                     view2.animate().x(newX).y(newY).setDuration(0).start();
                                     activity2.transformPrefs.saveX(newX);
@@ -326,16 +327,16 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             }
                             if (activity2.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float newScale = PreviewCustomActivity.getFingerSpacing(motionEvent); // Get new finger spacing
-                                float scale = newScale / activity2.scaleFactor; // Calculate scale factor
+                                float scale = newScale / activity2.fingerSpacing; // Calculate scale factor
                                 if (newScale > 2.6f) { // Minimum spacing for scaling
                                     scale = Math.max(1.0f, Math.min(view2.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view2.setScaleX(scale); // Scale X
                                     view2.setScaleY(scale); // Scale Y
-                                    activity2.scaleFactor = newScale;
+                                    activity2.fingerSpacing = newScale;
                                     activity2.transformPrefs.saveScaleX(scale);
                                     activity2.transformPrefs.saveScaleY(scale);
                                 }
-                                if (activity2.matrixValues != null) {
+                                if (activity2.touchPoints != null) {
                                     double angle = Math.toDegrees(Math.atan2(
                                             motionEvent.getY(0) - motionEvent.getY(1),
                                             motionEvent.getX(0) - motionEvent.getX(1)));
@@ -346,7 +347,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
                         activity2.touchMode = 0;
-                        activity2.matrixValues = null;
+                        activity2.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
@@ -359,7 +360,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         // Touch released: end the gesture
                         activity2.touchReleased = true;
                         activity2.touchMode = 0;
-                        activity2.matrixValues = null;
+                        activity2.touchPoints = null;
                         break;
                     }
                 }
@@ -376,27 +377,27 @@ public final class PreviewTouchListener implements View.OnTouchListener {
 
                 switch (action3) {
                     case MotionEvent.ACTION_DOWN: {
-                        activity3.startSpacing = view3.getX() - motionEvent.getRawX();
-                        activity3.lastSpacing = view3.getY() - motionEvent.getRawY();
+                        activity3.dragOffsetX = view3.getX() - motionEvent.getRawX();
+                        activity3.dragOffsetY = view3.getY() - motionEvent.getRawY();
                         activity3.startPoint.set(motionEvent.getX(), motionEvent.getY());
                         activity3.touchReleased = false;
                         activity3.touchMode = 1; // Start single-finger drag
-                        activity3.matrixValues = null;
+                        activity3.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        activity3.scaleFactor = PreviewNeonCustomActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
-                        if (activity3.scaleFactor > 10f) {
+                        activity3.fingerSpacing = PreviewNeonCustomActivity.getFingerSpacing(motionEvent); // Get finger spacing for scaling
+                        if (activity3.fingerSpacing > 10f) {
                             activity3.midPoint.set(
                                     (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
                                     (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
                             activity3.touchMode = 2; // Start two-finger scaling
                         }
-                        activity3.matrixValues = new float[4];
-                        activity3.matrixValues[0] = motionEvent.getX(0);
-                        activity3.matrixValues[1] = motionEvent.getX(1);
-                        activity3.matrixValues[2] = motionEvent.getY(0);
-                        activity3.matrixValues[3] = motionEvent.getY(1);
+                        activity3.touchPoints = new float[4];
+                        activity3.touchPoints[0] = motionEvent.getX(0);
+                        activity3.touchPoints[1] = motionEvent.getX(1);
+                        activity3.touchPoints[2] = motionEvent.getY(0);
+                        activity3.touchPoints[3] = motionEvent.getY(1);
                         double angle = Math.toDegrees(Math.atan2(
                                 motionEvent.getY(0) - motionEvent.getY(1),
                                 motionEvent.getX(0) - motionEvent.getX(1)));
@@ -405,8 +406,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_MOVE: {
                         if (!activity3.touchReleased) {
                             if (activity3.touchMode == 1) {
-                                float newX = motionEvent.getRawX() + activity3.startSpacing;
-                                float newY = motionEvent.getRawY() + activity3.lastSpacing;
+                                float newX = motionEvent.getRawX() + activity3.dragOffsetX;
+                                float newY = motionEvent.getRawY() + activity3.dragOffsetY;
                                 if (newX >= 0 && newX + view3.getWidth() <= activity3.screenWidth && newY >= 0 && newY + view3.getHeight() <= activity3.screenHeight) {
                                     view3.animate().x(newX).y(newY).setDuration(0).start();
                                     activity3.transformPrefs.saveX(newX);
@@ -415,16 +416,16 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             }
                             if (activity3.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float newScale = PreviewNeonCustomActivity.getFingerSpacing(motionEvent); // Get new finger spacing
-                                float scale = newScale / activity3.scaleFactor; // Calculate scale factor
+                                float scale = newScale / activity3.fingerSpacing; // Calculate scale factor
                                 if (newScale > 2.6f) { // Minimum spacing for scaling
                                     scale = Math.max(1.0f, Math.min(view3.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view3.setScaleX(scale); // Scale X
                                     view3.setScaleY(scale); // Scale Y
-                                    activity3.scaleFactor = newScale;
+                                    activity3.fingerSpacing = newScale;
                                     activity3.transformPrefs.saveScaleX(scale);
                                     activity3.transformPrefs.saveScaleY(scale);
                                 }
-                                if (activity3.matrixValues != null) {
+                                if (activity3.touchPoints != null) {
                                     double angle = Math.toDegrees(Math.atan2(
                                             motionEvent.getY(0) - motionEvent.getY(1),
                                             motionEvent.getX(0) - motionEvent.getX(1)));
@@ -435,7 +436,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
                         activity3.touchMode = 0;
-                        activity3.matrixValues = null;
+                        activity3.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
@@ -448,14 +449,14 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         // Touch released: end the gesture
                         activity3.touchReleased = true;
                         activity3.touchMode = 0;
-                        activity3.matrixValues = null;
+                        activity3.touchPoints = null;
                         break;
                     }
                 }
                 return true;
 
             case 5:
-                // Same steps as case 2, with three differences. keepAwake is the release flag.
+                // Same steps as case 2, with two differences.
                 // Values are saved under x1, y1, Sizex1 and Sizey1 with a commit after each put.
                 // Pinch scaling needs a spacing above 10, not 2.6.
                 ScreenSaverActivity activity4 = (ScreenSaverActivity) target;
@@ -467,39 +468,39 @@ public final class PreviewTouchListener implements View.OnTouchListener {
 
                 switch (action4) {
                     case MotionEvent.ACTION_DOWN: {
-                        activity4.lastX = view4.getX() - motionEvent.getRawX();
-                        activity4.lastY = view4.getY() - motionEvent.getRawY();
+                        activity4.dragOffsetX = view4.getX() - motionEvent.getRawX();
+                        activity4.dragOffsetY = view4.getY() - motionEvent.getRawY();
                         activity4.startPoint.set(motionEvent.getX(), motionEvent.getY());
-                        // keepAwake is cleared on DOWN and set on release. Only while it is false
-                        // do MOVE events move or scale the dial.
-                        activity4.keepAwake = false;
+                        // touchReleased is cleared on DOWN and set on release. Only while it is
+                        // false do MOVE events move or scale the dial.
+                        activity4.touchReleased = false;
                         activity4.touchMode = 1; // Start single-finger drag
-                        activity4.matrixValues = null;
+                        activity4.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        activity4.scaleFactor = activity4.getFingerSpacing(motionEvent); // Get finger spacing for scaling
-                        if (activity4.scaleFactor > 10f) {
+                        activity4.fingerSpacing = activity4.getFingerSpacing(motionEvent); // Get finger spacing for scaling
+                        if (activity4.fingerSpacing > 10f) {
                             activity4.midPoint.set(
                                     (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
                                     (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
                             activity4.touchMode = 2; // Start two-finger scaling
                         }
-                        activity4.matrixValues = new float[4];
-                        activity4.matrixValues[0] = motionEvent.getX(0);
-                        activity4.matrixValues[1] = motionEvent.getX(1);
-                        activity4.matrixValues[2] = motionEvent.getY(0);
-                        activity4.matrixValues[3] = motionEvent.getY(1);
+                        activity4.touchPoints = new float[4];
+                        activity4.touchPoints[0] = motionEvent.getX(0);
+                        activity4.touchPoints[1] = motionEvent.getX(1);
+                        activity4.touchPoints[2] = motionEvent.getY(0);
+                        activity4.touchPoints[3] = motionEvent.getY(1);
                         double angle = Math.toDegrees(Math.atan2(
                                 motionEvent.getY(0) - motionEvent.getY(1),
                                 motionEvent.getX(0) - motionEvent.getX(1)));
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        if (!activity4.keepAwake) {
+                        if (!activity4.touchReleased) {
                             if (activity4.touchMode == 1) {
-                                float newX = motionEvent.getRawX() + activity4.lastX;
-                                float newY = motionEvent.getRawY() + activity4.lastY;
+                                float newX = motionEvent.getRawX() + activity4.dragOffsetX;
+                                float newY = motionEvent.getRawY() + activity4.dragOffsetY;
                                 if (newX >= 0 && newX + view4.getWidth() <= activity4.screenWidth && newY >= 0 && newY + view4.getHeight() <= activity4.screenHeight) {
                                     view4.animate().x(newX).y(newY).setDuration(0).start();
                                     activity4.transformPrefs.editor.putFloat("x1", newX);
@@ -510,20 +511,20 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             }
                             if (activity4.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float newScale = activity4.getFingerSpacing(motionEvent); // Get new finger spacing
-                                float scale = newScale / activity4.scaleFactor; // Calculate scale factor
+                                float scale = newScale / activity4.fingerSpacing; // Calculate scale factor
                                 // This threshold matches the 10 px needed to enter mode 2, unlike
                                 // the 2.6 used by the other previews.
                                 if (newScale > 10f) { // Minimum spacing for scaling
                                     scale = Math.max(1.0f, Math.min(view4.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view4.setScaleX(scale); // Scale X
                                     view4.setScaleY(scale); // Scale Y
-                                    activity4.scaleFactor = newScale;
+                                    activity4.fingerSpacing = newScale;
                                     activity4.transformPrefs.editor.putFloat("Sizex1", scale);
                                     activity4.transformPrefs.editor.commit();
                                     activity4.transformPrefs.editor.putFloat("Sizey1", scale);
                                     activity4.transformPrefs.editor.commit();
                                 }
-                                if (activity4.matrixValues != null) {
+                                if (activity4.touchPoints != null) {
                                     double angle = Math.toDegrees(Math.atan2(
                                             motionEvent.getY(0) - motionEvent.getY(1),
                                             motionEvent.getX(0) - motionEvent.getX(1)));
@@ -534,7 +535,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
                         activity4.touchMode = 0;
-                        activity4.matrixValues = null;
+                        activity4.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
@@ -545,17 +546,17 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_OUTSIDE: {
                         // Touch released: end the gesture
-                        activity4.keepAwake = true;
+                        activity4.touchReleased = true;
                         activity4.touchMode = 0;
-                        activity4.matrixValues = null;
+                        activity4.touchPoints = null;
                         break;
                     }
                 }
                 return true;
 
             case 6:
-                // Same steps as case 2. startDistance holds the X offset, startScale the Y offset,
-                // and scale the baseline finger spacing.
+                // Same steps as case 2. dragOffsetX holds the X offset, dragOffsetY the Y offset,
+                // and fingerSpacing the baseline finger spacing.
                 ScreenSaverPreview preview = (ScreenSaverPreview) target;
                 preview.clock.bringToFront();
                 View view5 = preview.clock;
@@ -565,27 +566,27 @@ public final class PreviewTouchListener implements View.OnTouchListener {
 
                 switch (action5) {
                     case MotionEvent.ACTION_DOWN: {
-                        preview.startDistance = view5.getX() - motionEvent.getRawX();
-                        preview.startScale = view5.getY() - motionEvent.getRawY();
+                        preview.dragOffsetX = view5.getX() - motionEvent.getRawX();
+                        preview.dragOffsetY = view5.getY() - motionEvent.getRawY();
                         preview.startPoint.set(motionEvent.getX(), motionEvent.getY());
                         preview.touchReleased = false;
                         preview.touchMode = 1; // Start single-finger drag
-                        preview.touchValues = null;
+                        preview.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        preview.scale = ScreenSaverPreview.spacing(motionEvent); // Get finger spacing for scaling
-                        if (preview.scale > 10f) {
+                        preview.fingerSpacing = ScreenSaverPreview.spacing(motionEvent); // Get finger spacing for scaling
+                        if (preview.fingerSpacing > 10f) {
                             preview.midPoint.set(
                                     (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
                                     (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
                             preview.touchMode = 2; // Start two-finger scaling
                         }
-                        preview.touchValues = new float[4];
-                        preview.touchValues[0] = motionEvent.getX(0);
-                        preview.touchValues[1] = motionEvent.getX(1);
-                        preview.touchValues[2] = motionEvent.getY(0);
-                        preview.touchValues[3] = motionEvent.getY(1);
+                        preview.touchPoints = new float[4];
+                        preview.touchPoints[0] = motionEvent.getX(0);
+                        preview.touchPoints[1] = motionEvent.getX(1);
+                        preview.touchPoints[2] = motionEvent.getY(0);
+                        preview.touchPoints[3] = motionEvent.getY(1);
                         double angle = Math.toDegrees(Math.atan2(
                                 motionEvent.getY(0) - motionEvent.getY(1),
                                 motionEvent.getX(0) - motionEvent.getX(1)));
@@ -594,8 +595,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_MOVE: {
                         if (!preview.touchReleased) {
                             if (preview.touchMode == 1) {
-                                float newX = motionEvent.getRawX() + preview.startDistance;
-                                float newY = motionEvent.getRawY() + preview.startScale;
+                                float newX = motionEvent.getRawX() + preview.dragOffsetX;
+                                float newY = motionEvent.getRawY() + preview.dragOffsetY;
                                 if (newX >= 0 && newX + view5.getWidth() <= preview.screenWidth && newY >= 0 && newY + view5.getHeight() <= preview.screenHeight) {
                                     view5.animate().x(newX).y(newY).setDuration(0).start();
                                     preview.settings.saveX(newX);
@@ -604,19 +605,19 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             }
                             if (preview.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                                 float newScale = ScreenSaverPreview.spacing(motionEvent); // Get new finger spacing
-                                // preview.scale is the spacing from POINTER_DOWN or the last
+                                // fingerSpacing is the spacing from POINTER_DOWN or the last
                                 // applied move. It is above 2.6 whenever mode 2 is set, so this
                                 // division is safe from zero.
-                                float scale = newScale / preview.scale; // Calculate scale factor
+                                float scale = newScale / preview.fingerSpacing; // Calculate scale factor
                                 if (newScale > 2.6f) { // Minimum spacing for scaling
                                     scale = Math.max(1.0f, Math.min(view5.getScaleX() * scale, 2.5f)); // Keep the scale between 1x and 2.5x
                                     view5.setScaleX(scale); // Scale X
                                     view5.setScaleY(scale); // Scale Y
-                                    preview.scale = newScale;
+                                    preview.fingerSpacing = newScale;
                                     preview.settings.saveScaleX(scale);
                                     preview.settings.saveScaleY(scale);
                                 }
-                                if (preview.touchValues != null) {
+                                if (preview.touchPoints != null) {
                                     double angle = Math.toDegrees(Math.atan2(
                                             motionEvent.getY(0) - motionEvent.getY(1),
                                             motionEvent.getX(0) - motionEvent.getX(1)));
@@ -627,7 +628,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
                         preview.touchMode = 0;
-                        preview.touchValues = null;
+                        preview.touchPoints = null;
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
@@ -640,7 +641,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                         // Touch released: end the gesture
                         preview.touchReleased = true;
                         preview.touchMode = 0;
-                        preview.touchValues = null;
+                        preview.touchPoints = null;
                         break;
                     }
                 }

@@ -160,9 +160,9 @@ public class DigitalPreviewActivity extends BaseActivity {
         handler.postDelayed(new app.listeners.DelayedStepTask(13, this), 1000);
     }
 
-    public float[] touchOffsets = null;
-    public int pointerId = 0;
-    public boolean dragActive;
+    public float[] touchPoints = null;
+    public int touchMode = 0;
+    public boolean touchReleased;
     public final PointF midPoint = new PointF();
     public final PointF lastTouchPoint = new PointF();
     public float startX, startY;

@@ -46,13 +46,13 @@ public class PreviewNeonCustomActivity extends BaseActivity {
     public int screenWidth;
     public int screenHeight;
 
-    public float[] matrixValues = null;
+    public float[] touchPoints = null;
     public int touchMode = 0;
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
-    public float scaleFactor = 1f;
-    public float startSpacing;
-    public float lastSpacing;
+    public float fingerSpacing = 1f;
+    public float dragOffsetX;
+    public float dragOffsetY;
 
     public boolean touchReleased;
 

@@ -31,17 +31,17 @@ public class ScreenSaverActivity extends BaseActivity {
     public PreferenceStore transformPrefs;
 
 
-    public float[] matrixValues = null;
+    public float[] touchPoints = null;
     public int touchMode = 0;
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
-    public float scaleFactor = 1f;
-    public float lastX;
-    public float lastY;
+    public float fingerSpacing = 1f;
+    public float dragOffsetX;
+    public float dragOffsetY;
     public int screenWidth;
     public int screenHeight;
 
-    public boolean keepAwake;
+    public boolean touchReleased;
 
 
     @Override

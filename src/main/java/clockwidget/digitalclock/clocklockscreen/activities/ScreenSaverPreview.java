@@ -34,15 +34,15 @@ public class ScreenSaverPreview extends BaseActivity {
     public int second;
     public PreferenceStore settings;
     public int clockIndex;
-    public float scale = 1.0f;
-    public float[] touchValues = null;
+    public float fingerSpacing = 1.0f;
+    public float[] touchPoints = null;
     public int touchMode = 0;
     public PreferenceStore clockStyles;
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
-    public float startDistance;
+    public float dragOffsetX;
     public boolean touchReleased;
-    public float startScale;
+    public float dragOffsetY;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
