@@ -18,6 +18,7 @@ import java.util.ArrayList;
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
 
     /** Row access for item touch listeners. */
     public final ChildHelper mChildHelper = new ChildHelper();
@@ -186,14 +187,14 @@ public class RecyclerView extends ViewGroup {
     /** Row holder: keeps the row view and the adapter position that the RecyclerView bound it to. */
     public abstract static class ViewHolder {
         public final View itemView;
-        /** Set before the row is bound; -1 while unbound. */
-        int position = -1;
+        /** Set before the row is bound; NO_POSITION while unbound. */
+        int position = NO_POSITION;
 
         public ViewHolder(View view) {
             this.itemView = view;
         }
 
-        /** The adapter position of this row, or -1 before it is bound. */
+        /** The adapter position of this row, or NO_POSITION before it is bound. */
         public final int getAdapterPosition() {
             return this.position;
         }

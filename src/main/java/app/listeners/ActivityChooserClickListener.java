@@ -27,12 +27,11 @@ public final class ActivityChooserClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int i = type;
         MainActivity mainActivity = activity;
         Dialog d = dialog;
         // Every branch dismisses the dialog first and then opens the screen through
         // openWithAdOnce.
-        switch (i) {
+        switch (type) {
             case 0:
                 d.dismiss();
                 mainActivity.openWithAdOnce(CustomActivity.class);

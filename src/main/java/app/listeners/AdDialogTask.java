@@ -22,9 +22,9 @@ public final class AdDialogTask implements Task {
     public final int kind;
     public final BaseActivity activity;
 
-    public AdDialogTask(BaseActivity baseActivity, int index) {
+    public AdDialogTask(BaseActivity baseActivity, int kind) {
         super();
-        kind = index;
+        this.kind = kind;
         activity = baseActivity;
     }
 

@@ -16,10 +16,10 @@ public final class ColorPickListener implements ItemClickListener {
     public final List items;
     public final int kind;
 
-    public ColorPickListener(CustomActivity customActivity, ArrayList arrayList, int index) {
+    public ColorPickListener(CustomActivity customActivity, ArrayList arrayList, int kind) {
         activity = customActivity;
         items = arrayList;
-        kind = index;
+        this.kind = kind;
     }
 
     // kind selects the clock part: 0 hour, 1 minute, 2 second, else dial

@@ -34,12 +34,12 @@ public final class DeferredLaunchTask extends app.callbacks.FullScreenContentCal
     }
 
     /**
-     * index must be 0 for a LandingActivity owner or 1 for a MainActivity owner, and cls is the
+     * kind must be 0 for a LandingActivity owner or 1 for a MainActivity owner, and cls is the
      * activity to start.
      */
-    public DeferredLaunchTask(BaseActivity baseActivity, Class cls, int index) {
+    public DeferredLaunchTask(BaseActivity baseActivity, Class cls, int kind) {
         super();
-        kind = index;
+        this.kind = kind;
         owner = baseActivity;
         target = cls;
     }

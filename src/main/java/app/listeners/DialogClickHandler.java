@@ -19,16 +19,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object target;
     public final int kind;
 
-    public DialogClickHandler(int i, Object object) {
+    public DialogClickHandler(int kind, Object target) {
         super();
-        kind = i;
-        target = object;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int pos = kind;
-        if (pos == 0) {
+        if (kind == 0) {
             // Theme choice: item 0 stores false, item 1 stores true, then the activity is rebuilt
             if (which == 0) {
                 // For kind 0 the target must be a ThemeClickListener.
@@ -52,9 +51,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             return;
         }
         // Kind 1 only records the chosen index in the shared counter for the caller to read.
-        if (pos == 1) {
+        if (kind == 1) {
             ((AtomicInteger) target).set(which);
-        } else if (pos == 2) {
+        } else if (kind == 2) {
             ((PendingAction) target).execute();
         } else {
             // Any kind above 2 opens the help page using the host's context.

@@ -16,10 +16,10 @@ public final class ItemPickListener implements ItemClickListener {
     public final List items;
     public final int kind;
 
-    public ItemPickListener(CustomDefaultActivity customDefaultActivity, ArrayList arrayList, int index) {
+    public ItemPickListener(CustomDefaultActivity customDefaultActivity, ArrayList arrayList, int kind) {
         activity = customDefaultActivity;
         items = arrayList;
-        kind = index;
+        this.kind = kind;
     }
 
     // kind selects the clock part: 0 hour, 1 minute, 2 second, else dial

@@ -19,11 +19,11 @@ public final class NeonDefaultDrawableSelector implements ItemClickListener {
     public final List items;
     public final int kind;
 
-    public NeonDefaultDrawableSelector(CustomDefaultNeonActivity customDefaultNeonActivity, ArrayList arrayList, int index) {
+    public NeonDefaultDrawableSelector(CustomDefaultNeonActivity customDefaultNeonActivity, ArrayList arrayList, int kind) {
         super();
         activity = customDefaultNeonActivity;
         items = arrayList;
-        kind = index;
+        this.kind = kind;
     }
 
     // kind selects which clock part takes the picked drawable: 0 hour, 1 minute, 2 second, else dial

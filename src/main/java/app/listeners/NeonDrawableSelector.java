@@ -18,11 +18,11 @@ public final class NeonDrawableSelector implements ItemClickListener {
     public final List items;
     public final int kind;
 
-    public NeonDrawableSelector(CustomNeonActivity customNeonActivity, ArrayList arrayList, int index) {
+    public NeonDrawableSelector(CustomNeonActivity customNeonActivity, ArrayList arrayList, int kind) {
         super();
         activity = customNeonActivity;
         items = arrayList;
-        kind = index;
+        this.kind = kind;
     }
 
     // kind selects which clock part takes the picked drawable: 0 hour, 1 minute, 2 second, else dial

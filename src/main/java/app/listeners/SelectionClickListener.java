@@ -22,17 +22,16 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
 
-    public SelectionClickListener(Object object, int index, int kind) {
+    public SelectionClickListener(Object target, int index, int kind) {
         super();
         this.kind = kind;
-        target = object;
+        this.target = target;
         this.index = index;
     }
 
     @Override
     public final void onClick(View v0) {
-        int i = kind;
-        if (i != 0) {
+        if (kind != 0) {
             // Clamp the picked value to the allowed range before applying it
             Month data = Month.create(index, ((YearGridAdapter)target).materialCalendar.current.month);
             MaterialCalendar material = ((YearGridAdapter)target).materialCalendar;

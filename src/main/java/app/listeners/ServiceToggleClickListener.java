@@ -16,9 +16,9 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
     public final int kind;
     public final SpeakingClockActivity activity;
 
-    public ServiceToggleClickListener(SpeakingClockActivity speakingClockActivity, int index) {
+    public ServiceToggleClickListener(SpeakingClockActivity speakingClockActivity, int kind) {
         super();
-        kind = index;
+        this.kind = kind;
         activity = speakingClockActivity;
     }
 

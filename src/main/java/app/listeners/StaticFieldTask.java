@@ -14,9 +14,9 @@ import clockwidget.digitalclock.clocklockscreen.activities.MainActivity;
 public final class StaticFieldTask implements Task {
     public final int kind;
 
-    public StaticFieldTask(int index) {
+    public StaticFieldTask(int kind) {
         super();
-        kind = index;
+        this.kind = kind;
     }
 
 

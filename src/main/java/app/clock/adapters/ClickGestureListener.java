@@ -37,7 +37,7 @@ public final class ClickGestureListener extends GestureDetector.SimpleOnGestureL
                 // Example: current 1.5, double-tap 3, max 2.5 gives a zoom from 1.5 by 1.0 at the
                 // tap point.
                 float currentScale = gestureCropImageView.getCurrentScale();
-                // The runnable is also stored in K before being posted.
+                // The runnable is also stored in mZoomImageToPositionRunnable before being posted.
                 gestureCropImageView.post(gestureCropImageView.mZoomImageToPositionRunnable = new ZoomRunnable(gestureCropImageView, currentScale, targetScale - currentScale, x, y));
                 break;
         }

@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for five clock styles. styleKind is fixed by the constructor and picks the
- * holder class in g, the cast in f and the unlock preference prefix, so all three must agree.
+ * holder class in onCreateViewHolder, the cast in onBindViewHolder and the unlock preference
+ * prefix, so all three must agree.
  */
 public final class ClockAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -38,13 +39,13 @@ public final class ClockAdapter extends RecyclerView.Adapter {
     /**
      * styleKind 4: screen saver holders, "ScreenSaverclock_" keys.
      */
-    public ClockAdapter(Context context, ArrayList arrayList, int selection, ThemeProvider useless_provider) {
+    public ClockAdapter(Context context, ArrayList arrayList, int selection, ThemeProvider provider) {
         this.styleKind = 4;
         this.inflater = LayoutInflater.from(context);
         this.items = arrayList;
         this.context = context;
-        context.getSharedPreferences("DATE", 0).edit();
-        this.source = useless_provider;
+        context.getSharedPreferences("DATE", Context.MODE_PRIVATE).edit();
+        this.source = provider;
         this.selection = selection;
         this.prefs = new PreferenceStore(context, 0);
     }
@@ -57,7 +58,7 @@ public final class ClockAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
         this.items = arrayList;
         this.context = context;
-        context.getSharedPreferences("DATE", 0).edit();
+        context.getSharedPreferences("DATE", Context.MODE_PRIVATE).edit();
         this.source = contextHolder;
         this.selection = selection;
         this.prefs = new PreferenceStore(context, 0);
@@ -72,7 +73,7 @@ public final class ClockAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
         this.items = arrayList;
         this.context = context;
-        context.getSharedPreferences("DATE", 0).edit();
+        context.getSharedPreferences("DATE", Context.MODE_PRIVATE).edit();
         this.source = contextHolder;
         this.selection = selection;
         this.prefs = new PreferenceStore(context, 0);
@@ -81,28 +82,28 @@ public final class ClockAdapter extends RecyclerView.Adapter {
     /**
      * styleKind 1: animal holders, "Animalclock_" keys.
      */
-    public ClockAdapter(Context context, ArrayList arrayList, int selection, WidgetStyleProvider useless_provider) {
+    public ClockAdapter(Context context, ArrayList arrayList, int selection, WidgetStyleProvider provider) {
         this.styleKind = 1;
         this.inflater = LayoutInflater.from(context);
         this.items = arrayList;
         this.context = context;
-        context.getSharedPreferences("DATE", 0).edit();
+        context.getSharedPreferences("DATE", Context.MODE_PRIVATE).edit();
         this.selection = selection;
-        this.source = useless_provider;
+        this.source = provider;
         this.prefs = new PreferenceStore(context, 0);
     }
 
     /**
      * styleKind 3: neon holders, "Neonclock_" keys. The trailing int only selects this overload.
      */
-    public ClockAdapter(Context context, ArrayList arrayList, int selection, WidgetStyleProvider useless_provider, int useless_kind) {
+    public ClockAdapter(Context context, ArrayList arrayList, int selection, WidgetStyleProvider provider, int useless_kind) {
         this.styleKind = 3;
         this.inflater = LayoutInflater.from(context);
         this.items = arrayList;
         this.context = context;
-        context.getSharedPreferences("DATE", 0).edit();
+        context.getSharedPreferences("DATE", Context.MODE_PRIVATE).edit();
         this.selection = selection;
-        this.source = useless_provider;
+        this.source = provider;
         this.prefs = new PreferenceStore(context, 0);
     }
 
@@ -126,10 +127,9 @@ public final class ClockAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // Holders come from g with the same styleKind, so each cast below matches. A holder of
-        // another type would throw ClassCastException.
-        int i = this.styleKind;
-        switch (i) {
+        // Holders come from onCreateViewHolder with the same styleKind, so each cast below matches.
+        // A holder of another type would throw ClassCastException.
+        switch (styleKind) {
             case 0: {
                 AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
                 ClockItem clockItem = (ClockItem) this.items.get(position);
@@ -241,26 +241,26 @@ public final class ClockAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int position) {
-        View inflate;
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        View itemView;
         // All styles inflate the same layout. Only the holder class, and with it the click
         // dispatch code, differs. The int argument is not read.
         switch (styleKind) {
             case 0:
-                inflate = this.inflater.inflate(2131492926, recyclerView, false);
-                return new AnalogClockViewHolder(this, inflate);
+                itemView = this.inflater.inflate(2131492926, recyclerView, false);
+                return new AnalogClockViewHolder(this, itemView);
             case 1:
-                inflate = this.inflater.inflate(2131492926, recyclerView, false);
-                return new AnimalClockViewHolder(this, inflate);
+                itemView = this.inflater.inflate(2131492926, recyclerView, false);
+                return new AnimalClockViewHolder(this, itemView);
             case 2:
-                inflate = this.inflater.inflate(2131492926, recyclerView, false);
-                return new DigitalClockViewHolder(this, inflate);
+                itemView = this.inflater.inflate(2131492926, recyclerView, false);
+                return new DigitalClockViewHolder(this, itemView);
             case 3:
-                inflate = this.inflater.inflate(2131492926, recyclerView, false);
-                return new NeonClockViewHolder(this, inflate);
+                itemView = this.inflater.inflate(2131492926, recyclerView, false);
+                return new NeonClockViewHolder(this, itemView);
             default:
-                inflate = this.inflater.inflate(2131492926, recyclerView, false);
-                return new ScreenSaverClockViewHolder(this, inflate);
+                itemView = this.inflater.inflate(2131492926, recyclerView, false);
+                return new ScreenSaverClockViewHolder(this, itemView);
         }
     }
 

@@ -4,5 +4,5 @@ package app.clock.adapters;
  * Callback that LayoutAdapter hands to each row's ClickDispatcher.
  */
 public interface ItemClickListener {
-    void onItemClick(int i);
+    void onItemClick(int position);
 }

@@ -27,11 +27,11 @@ public final class LayoutAdapter extends RecyclerView.Adapter {
     public final List items;
     public final int variant;
 
-    public LayoutAdapter(ArrayList arrayList, Context context, int i, ItemClickListener itemClickListener) {
+    public LayoutAdapter(ArrayList arrayList, Context context, int variant, ItemClickListener itemClickListener) {
         this.items = arrayList;
         this.context = context;
         this.listener = itemClickListener;
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override
@@ -40,14 +40,13 @@ public final class LayoutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LayoutItemViewHolder layoutItemViewHolder = (LayoutItemViewHolder) viewHolder;
-        Token token = (Token) this.items.get(i);
+        Token token = (Token) this.items.get(position);
         // Glide treats an Integer model as a resource id, so token.value must be a drawable id.
         Glide.with(this.context).load(Integer.valueOf(token.value)).into(layoutItemViewHolder.icon);
-        int variant = this.variant;
         LinearLayout linearLayout = layoutItemViewHolder.container;
-        if (variant == 0) {
+        if (this.variant == 0) {
             linearLayout.setBackgroundResource(2131230943);
         } else {
             linearLayout.setBackgroundResource(2131230945);
@@ -55,14 +54,14 @@ public final class LayoutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(2131492927, recyclerView, false);
-        LayoutItemViewHolder layoutItemViewHolder = new LayoutItemViewHolder(inflate);
-        layoutItemViewHolder.container = (LinearLayout) inflate.findViewById(2131296565);
-        layoutItemViewHolder.icon = (ImageView) inflate.findViewById(2131296512);
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(2131492927, recyclerView, false);
+        LayoutItemViewHolder layoutItemViewHolder = new LayoutItemViewHolder(itemView);
+        layoutItemViewHolder.container = (LinearLayout) itemView.findViewById(2131296565);
+        layoutItemViewHolder.icon = (ImageView) itemView.findViewById(2131296512);
         // Dispatch code 9 goes with the listener rather than an adapter, so clicks reach
         // ItemClickListener.
-        inflate.setOnClickListener(new ClickDispatcher(layoutItemViewHolder, 9, this.listener));
+        itemView.setOnClickListener(new ClickDispatcher(layoutItemViewHolder, 9, this.listener));
         return layoutItemViewHolder;
     }
 }

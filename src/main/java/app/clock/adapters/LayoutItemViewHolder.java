@@ -11,7 +11,7 @@ public final class LayoutItemViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
 
     /**
-     * Both views stay null until LayoutAdapter.g assigns them.
+     * Both views stay null until LayoutAdapter.onCreateViewHolder assigns them.
      */
     public LayoutItemViewHolder(View view) {
         super(view);

@@ -10,7 +10,7 @@ import app.ui.ClickDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for ClockAdapter style 3; ClockAdapter.f fills its three views.
+ * Row holder for ClockAdapter style 3; ClockAdapter.onBindViewHolder fills its three views.
  */
 public final class NeonClockViewHolder extends RecyclerView.ViewHolder {
     public final ClockAdapter adapter;

@@ -20,7 +20,6 @@ import clockwidget.digitalclock.clocklockscreen.activities.ScreenSaverPreview;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 
@@ -41,17 +40,17 @@ public final class PreviewAdapter extends RecyclerView.Adapter implements Recycl
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewViewHolder previewViewHolder = (PreviewViewHolder) viewHolder;
-        ClockItem clockItem = (ClockItem) this.items.get(i);
+        ClockItem clockItem = (ClockItem) this.items.get(position);
         Glide.with(this.context).load(Integer.valueOf(clockItem.position)).into(previewViewHolder.preview);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        View inflate = this.inflater.inflate(2131492926, recyclerView, false);
-        PreviewViewHolder previewViewHolder = new PreviewViewHolder(inflate);
-        previewViewHolder.preview = (ImageView) inflate.findViewById(2131296512);
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        View itemView = this.inflater.inflate(2131492926, recyclerView, false);
+        PreviewViewHolder previewViewHolder = new PreviewViewHolder(itemView);
+        previewViewHolder.preview = (ImageView) itemView.findViewById(2131296512);
         return previewViewHolder;
     }
 
@@ -61,15 +60,15 @@ public final class PreviewAdapter extends RecyclerView.Adapter implements Recycl
         float y = motionEvent.getY();
         View view = null;
         // Find the topmost child under the touch point
-        int childCount = recyclerView.mChildHelper.getChildCount() - 1;
-        while (childCount >= 0) {
-            View childAt = recyclerView.mChildHelper.getChildAt(childCount);
+        int index = recyclerView.mChildHelper.getChildCount() - 1;
+        while (index >= 0) {
+            View childAt = recyclerView.mChildHelper.getChildAt(index);
             float translationX = childAt.getTranslationX();
             float translationY = childAt.getTranslationY();
             // Bounds include translation and edges count as inside. Children are scanned from last
             // to first, so the one drawn on top wins.
             if (x < ((float) childAt.getLeft()) + translationX || x > ((float) childAt.getRight()) + translationX || y < ((float) childAt.getTop()) + translationY || y > ((float) childAt.getBottom()) + translationY) {
-                childCount--;
+                index--;
             } else {
                 view = childAt;
                 break;
@@ -79,19 +78,19 @@ public final class PreviewAdapter extends RecyclerView.Adapter implements Recycl
         // conditions short-circuit in that order.
         if (!(view == null || this.settings == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
             RecyclerView.ViewHolder childViewHolder = RecyclerView.getChildViewHolderInt(view);
-            int adapterPosition = childViewHolder != null ? childViewHolder.getAdapterPosition() : -1;
+            int adapterPosition = childViewHolder != null ? childViewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
             // A row with no position (unbound, or during a layout change) opens nothing.
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return false;
             }
             // settings.activity must be a MainActivity2. settings.items must be an ArrayList of
             // ClockItem in the same order as this adapter's rows, since adapterPosition indexes
             // it.
             Context activity = (MainActivity2) this.settings.activity;
-            int position = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).position;
-            int hour = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).hour;
-            int minute = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).minute;
-            int second = ((ClockItem) ((ArrayList) this.settings.items).get(adapterPosition)).second;
+            int position = ((ClockItem) this.settings.items.get(adapterPosition)).position;
+            int hour = ((ClockItem) this.settings.items.get(adapterPosition)).hour;
+            int minute = ((ClockItem) this.settings.items.get(adapterPosition)).minute;
+            int second = ((ClockItem) this.settings.items.get(adapterPosition)).second;
             // Items 3, 6 and 13 open the regular preview, all others the screen saver preview
             if (adapterPosition != 3 && adapterPosition != 6 && adapterPosition != 13) {
                 Log.d("hfhfhhf", "onAdDismissedFullScreenContent: 4");

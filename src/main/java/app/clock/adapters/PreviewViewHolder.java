@@ -9,7 +9,7 @@ public final class PreviewViewHolder extends RecyclerView.ViewHolder {
     public ImageView preview;
 
     /**
-     * preview stays null until PreviewAdapter.g assigns it after construction.
+     * preview stays null until PreviewAdapter.onCreateViewHolder assigns it after construction.
      */
     public PreviewViewHolder(View view) {
         super(view);

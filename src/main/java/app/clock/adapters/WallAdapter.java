@@ -28,16 +28,16 @@ public final class WallAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WallViewHolder wallViewHolder = (WallViewHolder) viewHolder;
         // offset goes to setImageResource, so it must be a drawable resource id.
-        wallViewHolder.icon.setImageResource(((Position) this.items.get(i)).offset);
+        wallViewHolder.icon.setImageResource(((Position) this.items.get(position)).offset);
         ImageView imageView = wallViewHolder.lockIcon;
         // Rows 0 to 3 never show the lock. From row 4 on, it shows until "enablewall_<row>" is
         // true.
-        if (i > 3) {
+        if (position > 3) {
 
-            if (!prefs.preferences.getBoolean("enablewall_" + i, false))
+            if (!prefs.preferences.getBoolean("enablewall_" + position, false))
             {
                 imageView.setVisibility(View.VISIBLE);
                 return;
@@ -47,7 +47,7 @@ public final class WallAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         return new WallViewHolder(this, this.inflater.inflate(2131492947, recyclerView, false));
     }
 }

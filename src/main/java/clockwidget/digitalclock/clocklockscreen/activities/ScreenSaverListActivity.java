@@ -165,10 +165,10 @@ public class ScreenSaverListActivity extends BaseActivity {
      * The keys must match what ScreenSaverPreview reads. "position" carries the dial drawable id;
      * "hr", "min" and "sec" carry the hand ids.
      */
-    public final void openPreview(int Position, int hr, int min, int sec) {
+    public final void openPreview(int dialId, int hr, int min, int sec) {
         Log.d("hfhfhhf", "onAdDismissedFullScreenContent: 4");
         Intent intent = new Intent(ScreenSaverListActivity.this, ScreenSaverPreview.class);
-        intent.putExtra("position", Position);
+        intent.putExtra("position", dialId);
         intent.putExtra("min", min);
         intent.putExtra("hr", hr);
         intent.putExtra("sec", sec);
