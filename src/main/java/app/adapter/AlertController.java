@@ -61,7 +61,7 @@ public final class AlertController {
         typedArrayObtainStyledAttributes.recycle();
         // Feature 1 is FEATURE_NO_TITLE, so the window draws no title bar of its own. Features
         // must be requested before content is set.
-        dialog.getDelegate().requestFeature(1);
+        dialog.getDelegate().requestFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -69,13 +69,13 @@ public final class AlertController {
      * VISIBLE and 4 is INVISIBLE, which keeps the indicators' space in the layout.
      */
     public static void updateScrollButtons(View view, View view2, View view3) {
-        int i = 4;
+        int i = View.INVISIBLE;
         if (view2 != null) {
-            view2.setVisibility(view.canScrollVertically(-1) ? 0 : 4);
+            view2.setVisibility(view.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
         if (view3 != null) {
             if (view.canScrollVertically(1)) {
-                i = 0;
+                i = View.VISIBLE;
             }
             view3.setVisibility(i);
         }

@@ -1,20 +1,20 @@
 package app.adapter;
 
 public final class AppCompatRestoreCallback implements events.InitListener {
-    public final BaseActivity delegate;
+    public final BaseActivity activity;
 
     public AppCompatRestoreCallback(BaseActivity baseActivity) {
-        this.delegate = baseActivity;
+        this.activity = baseActivity;
     }
 
     @Override
     public final void onInit() {
-        BaseActivity appCompatDelegate = this.delegate;
-        ThemeHelper themeHelper = appCompatDelegate.getThemeHelper();
+        BaseActivity activity = this.activity;
+        ThemeHelper themeHelper = activity.getThemeHelper();
 
         // The restored androidx:appcompat entry is consumed after prepare and before create.
         themeHelper.prepare();
-        appCompatDelegate.savedStateController.registry.consumeRestoredState("androidx:appcompat");
+        activity.savedStateController.registry.consumeRestoredState("androidx:appcompat");
         themeHelper.create();
     }
 }

@@ -14,6 +14,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -33,7 +34,6 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.listeners.DialogClickListener;
-import app.values.ClockItem;
 import app.ui.ClickDispatcher;
 
 import clockwidget.digitalclock.clocklockscreen.R;
@@ -134,7 +134,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
             default:
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerApi28.createAsync(mainLooper);
                 } else {
                     // Older releases only expose the async handler through the hidden constructor
@@ -181,7 +181,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
     public ContextHolder(ContentInfo contentInfo) {
         this.kind = 6;
         if (contentInfo != null) {
-            this.value = (ContentInfo) contentInfo;
+            this.value = contentInfo;
         } else {
             throw null;
         }
@@ -212,7 +212,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
         if (config != null) {
             config.networkExtras.putBundle(AdMobAdapter.class.getName(), bundle);
 
-            if (AdMobAdapter.class.equals((Object) AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+            if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
                 ((TestAdConfig) this.value).testDeviceIds.remove("B3EEABB8EE11C2BE770B684D95219ECB");
             }
 
@@ -244,7 +244,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
                     ((ViewGroup) ((BannerAdView) this.value).getParent()).removeView((BannerAdView) this.value);
                 }
             } else {
-                this.value = new BannerAdView((Context) context);
+                this.value = new BannerAdView(context);
                 ((BannerAdView) this.value).setAdSize(AdSizes.BANNER);
                 ((BannerAdView) this.value).setAdUnitId(context.getString(2131820588));
 
@@ -274,13 +274,13 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
                     AlertDialog create = new AlertDialog.Builder(activity).create();
                     // A transparent background lets the inflated layout draw the whole dialog.
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
                     // Copying the current attributes first keeps the other window settings. Only
                     // width and height become MATCH_PARENT (-1).
                     attributes.copyFrom(create.getWindow().getAttributes());
-                    attributes.width = -1;
-                    attributes.height = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                     create.setView(inflate);
                     create.getWindow().setAttributes(attributes);
                     create.setView(inflate);
@@ -288,7 +288,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
                     inflate.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 2, create));
                     create.show();
                 } else {
-                    AnalogActivity.openPreview((AnalogActivity) this.value, ((ClockItem) ((AnalogActivity) this.value).dialItems.get(position)).face, ((ClockItem) ((AnalogActivity) this.value).dialItems.get(position)).hourHand, ((ClockItem) ((AnalogActivity) this.value).dialItems.get(position)).minuteHand, ((ClockItem) ((AnalogActivity) this.value).dialItems.get(position)).secondHand);
+                    AnalogActivity.openPreview((AnalogActivity) this.value, ((AnalogActivity) this.value).dialItems.get(position).face, ((AnalogActivity) this.value).dialItems.get(position).hourHand, ((AnalogActivity) this.value).dialItems.get(position).minuteHand, ((AnalogActivity) this.value).dialItems.get(position).secondHand);
                 }
                 return;
             default:
@@ -297,11 +297,11 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
 
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
                     AlertDialog create = new AlertDialog.Builder(activity).create();
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
                     attributes.copyFrom(create.getWindow().getAttributes());
-                    attributes.width = -1;
-                    attributes.height = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                     create.setView(inflate);
                     create.getWindow().setAttributes(attributes);
                     create.setView(inflate);
@@ -364,7 +364,7 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
         // left alone.
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
         if (behavior.canSwipeDismissView(view)) {
-            boolean rtl = LayoutDirectionCompat.getLayoutDirection(view) == 1;
+            boolean rtl = LayoutDirectionCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             int direction = behavior.swipeDirection;
             // Slide the view off-screen towards its swipe direction
             view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
@@ -425,8 +425,8 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
     }
 
     @Override
-    public void refresh() {
-        ((ConnectionHandler) this.value).refresh();
+    public void onConnected() {
+        ((ConnectionHandler) this.value).onConnected();
     }
 
     @Override
@@ -435,8 +435,8 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
     }
 
     @Override
-    public void setPosition(int position) {
-        ((ConnectionHandler) this.value).setPosition(position);
+    public void onConnectionSuspended(int cause) {
+        ((ConnectionHandler) this.value).onConnectionSuspended(cause);
     }
 
     @Override
@@ -494,37 +494,37 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
     @Override
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo) this.value).requestPermission();
     }
 
     @Override
-    public Uri getContentUri2() {
+    public Uri getContentUri() {
         return ((InputContentInfo) this.value).getContentUri();
     }
 
     @Override
-    public ClipDescription getDescription2() {
+    public ClipDescription getDescription() {
         return ((InputContentInfo) this.value).getDescription();
     }
 
     @Override
-    public Uri getLinkUri2() {
+    public Uri getLinkUri() {
         return ((InputContentInfo) this.value).getLinkUri();
     }
 

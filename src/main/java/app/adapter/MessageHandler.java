@@ -41,9 +41,9 @@ public final class MessageHandler extends Handler {
      * DetectionServiceForeground2 and DetectionServiceForeground3. Any other kind needs a codec
      * buffer queue.
      */
-    public MessageHandler(Object target, Looper callback, int counter) {
-        super(callback);
-        this.kind = counter;
+    public MessageHandler(Object target, Looper looper, int kind) {
+        super(looper);
+        this.kind = kind;
         this.target = target;
     }
 
@@ -65,7 +65,7 @@ public final class MessageHandler extends Handler {
                 int which = message.what;
                 // -1, -2 and -3 are the positive, negative and neutral button ids. For any other
                 // what, obj holds the dialog itself.
-                if (which != -3 && which != -2 && which != -1) {
+                if (which != DialogInterface.BUTTON_NEUTRAL && which != DialogInterface.BUTTON_NEGATIVE && which != DialogInterface.BUTTON_POSITIVE) {
                     if (which == 1) {
                         ((DialogInterface) message.obj).dismiss();
                     }
@@ -80,7 +80,7 @@ public final class MessageHandler extends Handler {
                 dialogInterface.getClass();
                 // Importance 4 is IMPORTANCE_HIGH. Re-creating an existing channel id does not
                 // reset the channel, so repeating this on every start is harmless.
-                NotificationChannel notificationChannel = new NotificationChannel("My Notification", "My Notification", 4);
+                NotificationChannel notificationChannel = new NotificationChannel("My Notification", "My Notification", NotificationManager.IMPORTANCE_HIGH);
                 dialogInterface.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
                 NotificationBuilder builder = new NotificationBuilder(dialogInterface, "My Notification");
                 builder.title = NotificationBuilder.prepareText(dialogInterface.getString(2131820582));
@@ -91,7 +91,7 @@ public final class MessageHandler extends Handler {
                 // From API 34 the start goes through ForegroundServiceCompat, and earlier releases
                 // call startForeground directly. message.arg1 is the notification id and must be
                 // nonzero.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ForegroundServiceCompat.startDetection((DetectionServiceForeground) this.target, message.arg1, MainActivity2.notification);
                     return;
                 } else {
@@ -101,7 +101,7 @@ public final class MessageHandler extends Handler {
             case 2:
                 Context dialogInterface2 = (DetectionServiceForeground2) this.target;
                 dialogInterface2.getClass();
-                NotificationChannel notificationChannel2 = new NotificationChannel("My Notification", "My Notification", 4);
+                NotificationChannel notificationChannel2 = new NotificationChannel("My Notification", "My Notification", NotificationManager.IMPORTANCE_HIGH);
                 dialogInterface2.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel2);
                 NotificationBuilder builder2 = new NotificationBuilder(dialogInterface2, "My Notification");
                 builder2.title = NotificationBuilder.prepareText(dialogInterface2.getString(2131820582));
@@ -113,7 +113,7 @@ public final class MessageHandler extends Handler {
                 MainActivity.notification = builder2.build();
                 try {
                     // Notification ids are fixed below API 34: 12 for this kind and 13 for kind 3.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ForegroundServiceCompat.startDetection2((DetectionServiceForeground2) this.target, MainActivity.notification);
                     } else {
                         ((DetectionServiceForeground2) this.target).startForeground(12, MainActivity.notification);
@@ -128,7 +128,7 @@ public final class MessageHandler extends Handler {
             case 3:
                 Context dialogInterface3 = (DetectionServiceForeground3) this.target;
                 dialogInterface3.getClass();
-                NotificationChannel notificationChannel3 = new NotificationChannel("My Notification", "My Notification", 4);
+                NotificationChannel notificationChannel3 = new NotificationChannel("My Notification", "My Notification", NotificationManager.IMPORTANCE_HIGH);
                 dialogInterface3.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel3);
                 NotificationBuilder builder3 = new NotificationBuilder(dialogInterface3, "My Notification");
                 builder3.title = NotificationBuilder.prepareText(dialogInterface3.getString(2131820582));
@@ -137,7 +137,7 @@ public final class MessageHandler extends Handler {
                 builder3.priority = 1;
                 MainActivity.notification = builder3.build();
                 try {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ForegroundServiceCompat.startDetection3((DetectionServiceForeground3) this.target, MainActivity.notification);
                     } else {
                         ((DetectionServiceForeground3) this.target).startForeground(13, MainActivity.notification);

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import clockwidget.digitalclock.clocklockscreen.R;
 
 /**
@@ -10,9 +12,9 @@ import clockwidget.digitalclock.clocklockscreen.R;
  * An instance prepares and applies the matching theme to its activity.
  */
 public final class ThemeHelper {
-    public static int nightMode = 1;
-    public static int theme = 1;
-    public static int mode = 1;
+    public static int nightMode = AppCompatDelegate.MODE_NIGHT_NO;
+    public static int theme = AppCompatDelegate.MODE_NIGHT_NO;
+    public static int mode = AppCompatDelegate.MODE_NIGHT_NO;
 
     public final Activity activity;
     public int style;
@@ -39,7 +41,7 @@ public final class ThemeHelper {
      * Picks the theme for the current night mode.
      */
     public void prepare() {
-        style = nightMode == 2 ? R.style.AppTheme_Dark : R.style.AppTheme;
+        style = nightMode == AppCompatDelegate.MODE_NIGHT_YES ? R.style.AppTheme_Dark : R.style.AppTheme;
     }
 
     /**

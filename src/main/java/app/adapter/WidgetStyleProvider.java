@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,17 +81,17 @@ public class WidgetStyleProvider {
      * to DialogClickListener with unlockKind, cancel dismisses.
      */
     static void showUnlockDialog(Activity activity, int position, int unlockKind) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
-        AlertDialog create = new AlertDialog.Builder(activity).create();
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
-        attributes.copyFrom(create.getWindow().getAttributes());
-        attributes.width = -1;
-        attributes.height = -1;
-        create.setView(inflate);
-        create.getWindow().setAttributes(attributes);
-        inflate.findViewById(R.id.tv_dialog_unlock).setOnClickListener(new DialogClickListener(activity, create, position, unlockKind));
-        inflate.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 2, create));
-        create.show();
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(dialog.getWindow().getAttributes());
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.setView(dialogView);
+        dialog.getWindow().setAttributes(params);
+        dialogView.findViewById(R.id.tv_dialog_unlock).setOnClickListener(new DialogClickListener(activity, dialog, position, unlockKind));
+        dialogView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 2, dialog));
+        dialog.show();
     }
 }

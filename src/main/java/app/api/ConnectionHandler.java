@@ -1,11 +1,11 @@
 package app.api;
 
 /**
- * Follows a service connection: refresh when it is (re)connected, setPosition with the cause
- * when it is suspended.
+ * Follows a service connection: onConnected when it is (re)connected, onConnectionSuspended with
+ * the cause when it is suspended.
  */
 public interface ConnectionHandler {
-    void refresh();
+    void onConnected();
 
-    void setPosition(int position);
+    void onConnectionSuspended(int cause);
 }

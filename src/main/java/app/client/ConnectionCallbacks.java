@@ -1,10 +1,11 @@
 package app.client;
 
 /**
- * Told when a client connects (refresh) or its connection is suspended (setPosition, with the cause).
+ * Told when a client connects (onConnected) or its connection is suspended (onConnectionSuspended,
+ * with the cause).
  */
 public interface ConnectionCallbacks {
-    void refresh();
+    void onConnected();
 
-    void setPosition(int position);
+    void onConnectionSuspended(int cause);
 }

@@ -32,18 +32,18 @@ public final class ClockView2 extends View {
 
    public ClockView2(Context context) {
       super(context);
-      SharedPreferences datePrefs = context.getSharedPreferences("DATE", 0);
+      SharedPreferences datePrefs = context.getSharedPreferences("DATE", Context.MODE_PRIVATE);
       datePrefs.edit();
       this.calendar = Calendar.getInstance();
-      SharedPreferences clockPrefs = context.getSharedPreferences("CLOCK", 0);
+      SharedPreferences clockPrefs = context.getSharedPreferences("CLOCK", Context.MODE_PRIVATE);
       clockPrefs.edit();
-      SharedPreferences myPrefs = context.getSharedPreferences("MyPrefs", 0);
+      SharedPreferences myPrefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
       String encodedBitmap = myPrefs.getString("bitmap_key", null);
       Bitmap decodedBitmap;
       // A missing key, or bytes BitmapFactory cannot decode, leaves customBitmap null, and onDraw
       // then skips the custom overlay.
       if (encodedBitmap != null) {
-         byte[] bitmapBytes = Base64.decode(encodedBitmap, 0);
+         byte[] bitmapBytes = Base64.decode(encodedBitmap, Base64.DEFAULT);
          decodedBitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
       } else {
          decodedBitmap = null;
@@ -120,10 +120,10 @@ public final class ClockView2 extends View {
          // The offset is half the drawn face width, which centres it. With radius 100 and scale
          // 1.8 the face is 180 px and shifted by 90.
          canvas.drawBitmap(scaledFace, this.centerX - (float)this.radius * this.scale / (float)2, this.centerY - (float)this.radius * this.scale / (float)2, (Paint)null);
-         // Calendar fields 13, 12 and 10 are SECOND, MINUTE and the 12-hour HOUR (0 to 11).
-         float seconds = (float)this.calendar.get(13);
-         float minutes = (float)this.calendar.get(12);
-         float hours = (float)this.calendar.get(10);
+         // HOUR is the 12-hour hour, 0 to 11.
+         float seconds = this.calendar.get(Calendar.SECOND);
+         float minutes = this.calendar.get(Calendar.MINUTE);
+         float hours = this.calendar.get(Calendar.HOUR);
          // The hour hand moves 30 degrees per hour plus half a degree per minute, so 3:30 gives 90
          // + 15 = 105 degrees.
          this.drawHand(canvas, FullScreenContentCallback.hourHandId, this.scale, minutes / (float)2 + hours * (float)30);

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -116,7 +117,7 @@ public final class ConnectionTracker
 			try
 			{
 				// 0x200000 marks an application in the stopped state
-				stopped = (PackageUtils.forContext(ctx).getApplicationInfo(target, 0).flags&0x200000)!=0;
+				stopped = (PackageUtils.forContext(ctx).getApplicationInfo(target, 0).flags&ApplicationInfo.FLAG_STOPPED)!=0;
 			}
 			catch(PackageManager.NameNotFoundException e)
 			{
@@ -144,7 +145,7 @@ public final class ConnectionTracker
 			{
 				// The executor overload needs API 29 and a non-null executor. Otherwise exec is
 				// ignored and plain bindService is used.
-				if(Build.VERSION.SDK_INT>=29&&exec!=null)
+				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q&&exec!=null)
 				{
 					result = ForegroundServiceCompat.bindService(flags,ctx,intent,sc,exec);
 				}
@@ -166,7 +167,7 @@ public final class ConnectionTracker
 				return false;
 			}
 		}
-		else if(Build.VERSION.SDK_INT>=29&&exec!=null)
+		else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q&&exec!=null)
 		{
 			result = ForegroundServiceCompat.bindService(flags,ctx,intent,sc,exec);
 		}

@@ -9,11 +9,11 @@ import android.net.Uri;
 public interface InputContentSource {
     Object getInputContent();
 
-    void requestPermission2();
+    void requestPermission();
 
-    Uri getContentUri2();
+    Uri getContentUri();
 
-    ClipDescription getDescription2();
+    ClipDescription getDescription();
 
-    Uri getLinkUri2();
+    Uri getLinkUri();
 }

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import attrs.AttrStyleables;
 import drawablecompat.DrawableTintCompat;
 import drawablecompat.DrawableTintCompatApi;
-import app.viewcompat.ThemeColors;
+import app.viewcompat.LayoutDirectionCompat;
 import app.viewcompat.TintUtils;
 
 /**
@@ -59,7 +59,7 @@ public final class SeekBarTickHelper extends ViewTintHelper {
         if (newTickMark != null) {
             // With the SeekBar as callback, the drawable's invalidations redraw the bar.
             newTickMark.setCallback(seekBar);
-            DrawableTintCompat.setLayoutDirection(newTickMark, ThemeColors.getLayoutDirection(seekBar));
+            DrawableTintCompat.setLayoutDirection(newTickMark, LayoutDirectionCompat.getLayoutDirection(seekBar));
             if (newTickMark.isStateful()) {
                 // A stateful drawable starts with the bar's current state, such as pressed or
                 // enabled, and not its default.

@@ -9,9 +9,9 @@ import android.view.ContentInfo;
 public interface ContentInfoSource {
     ContentInfo getContentInfo();
 
-    int getSource2();
+    int getSource();
 
-    int getFlags2();
+    int getFlags();
 
-    ClipData getClip2();
+    ClipData getClip();
 }

@@ -6,11 +6,11 @@ import android.view.View;
  * The state description accessors (API 30) behind ViewPropertyImpl kind 2.
  */
 public final class ViewLabelHelper {
-    public static CharSequence readLabel(View view) {
+    public static CharSequence getStateDescription(View view) {
         return view.getStateDescription();
     }
 
-    public static void writeLabel(View view, CharSequence text) {
+    public static void setStateDescription(View view, CharSequence text) {
         view.setStateDescription(text);
     }
 }

@@ -35,8 +35,9 @@ public abstract class ViewPropertyCompat {
     }
 
     /**
-     * Kind 0 reads through readBoolean, kind 1 through readCharSequence, kind 2 through
-     * ViewLabelHelper.readLabel, and any other kind through readBooleanFallback.
+     * Kind 0 reads through isScreenReaderFocusable, kind 1 through getAccessibilityPaneTitle,
+     * kind 2 through ViewLabelHelper.getStateDescription, and any other kind through
+     * isAccessibilityHeading.
      */
     public final Object getValue(View view) {
         if (Build.VERSION.SDK_INT >= minSdk) {
@@ -46,30 +47,30 @@ public abstract class ViewPropertyCompat {
                 case 0:
                     switch (kind) {
                         case 0:
-                            return ViewStateHelper.readBoolean(view);
+                            return ViewStateHelper.isScreenReaderFocusable(view);
                         default:
-                            return ViewStateHelper.readBooleanFallback(view);
+                            return ViewStateHelper.isAccessibilityHeading(view);
                     }
                 case 1:
                     switch (kind) {
                         case 1:
-                            return ViewStateHelper.readCharSequence(view);
+                            return ViewStateHelper.getAccessibilityPaneTitle(view);
                         default:
-                            return ViewLabelHelper.readLabel(view);
+                            return ViewLabelHelper.getStateDescription(view);
                     }
                 case 2:
                     switch (kind) {
                         case 1:
-                            return ViewStateHelper.readCharSequence(view);
+                            return ViewStateHelper.getAccessibilityPaneTitle(view);
                         default:
-                            return ViewLabelHelper.readLabel(view);
+                            return ViewLabelHelper.getStateDescription(view);
                     }
                 default:
                     switch (kind) {
                         case 0:
-                            return ViewStateHelper.readBoolean(view);
+                            return ViewStateHelper.isScreenReaderFocusable(view);
                         default:
-                            return ViewStateHelper.readBooleanFallback(view);
+                            return ViewStateHelper.isAccessibilityHeading(view);
                     }
             }
         }
@@ -95,10 +96,10 @@ public abstract class ViewPropertyCompat {
                     Boolean flag = (Boolean) obj;
                     switch (kind) {
                         case 0:
-                            ViewStateHelper.writeBoolean(view, flag);
+                            ViewStateHelper.setScreenReaderFocusable(view, flag);
                             return;
                         default:
-                            ViewStateHelper.writeBooleanFallback(view, flag);
+                            ViewStateHelper.setAccessibilityHeading(view, flag);
                             return;
                     }
                 }
@@ -106,10 +107,10 @@ public abstract class ViewPropertyCompat {
                     CharSequence text = (CharSequence) obj;
                     switch (kind) {
                         case 1:
-                            ViewStateHelper.writeCharSequence(view, text);
+                            ViewStateHelper.setAccessibilityPaneTitle(view, text);
                             return;
                         default:
-                            ViewLabelHelper.writeLabel(view, text);
+                            ViewLabelHelper.setStateDescription(view, text);
                             return;
                     }
                 }
@@ -117,10 +118,10 @@ public abstract class ViewPropertyCompat {
                     CharSequence text = (CharSequence) obj;
                     switch (kind) {
                         case 1:
-                            ViewStateHelper.writeCharSequence(view, text);
+                            ViewStateHelper.setAccessibilityPaneTitle(view, text);
                             return;
                         default:
-                            ViewLabelHelper.writeLabel(view, text);
+                            ViewLabelHelper.setStateDescription(view, text);
                             return;
                     }
                 }
@@ -128,10 +129,10 @@ public abstract class ViewPropertyCompat {
                     Boolean flag = (Boolean) obj;
                     switch (kind) {
                         case 0:
-                            ViewStateHelper.writeBoolean(view, flag);
+                            ViewStateHelper.setScreenReaderFocusable(view, flag);
                             return;
                         default:
-                            ViewStateHelper.writeBooleanFallback(view, flag);
+                            ViewStateHelper.setAccessibilityHeading(view, flag);
                             return;
                     }
                 }

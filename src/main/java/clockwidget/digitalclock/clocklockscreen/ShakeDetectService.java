@@ -133,7 +133,6 @@ public class ShakeDetectService extends Service implements SensorEventListener {
         String NOTIFICATION_CHANNEL_ID = "My Notification";
         String channelName = "My Notification";
 
-        int SDK_INT = android.os.Build.VERSION.SDK_INT;
         // NotificationChannel is created with no version check, so this method needs API 26 or
         // later.
         NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
@@ -147,7 +146,7 @@ public class ShakeDetectService extends Service implements SensorEventListener {
         try {
             // API 34 and later go through ForegroundServiceCompat; earlier versions call
             // startForeground directly.
-            if (SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundServiceCompat.startForeground(this, notificationBuilder.build());
             } else {
                 startForeground(notifyID, notificationBuilder.build());
@@ -160,14 +159,14 @@ public class ShakeDetectService extends Service implements SensorEventListener {
             // SideChannelManager and any notification already shown under id 3 is cancelled;
             // otherwise it is posted under id 3.
             if ((notification.extras != null) && notification.extras.getBoolean("android.support.useSideChannel")) {
-                SideChannelTask Notification = new SideChannelTask(notificationManager.context.getPackageName(), notification);;
+                SideChannelTask task = new SideChannelTask(notificationManager.context.getPackageName(), notification);
                 // The lock keeps concurrent callers from each creating their own static
                 // SideChannelManager.
                 synchronized (NotificationManagerHelper.lock) {
                     if (NotificationManagerHelper.sideChannelManager == null) {
                         NotificationManagerHelper.sideChannelManager = new SideChannelManager(notificationManager.context.getApplicationContext());
                     }
-                    NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, Notification).sendToTarget();
+                    NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
                 }
                 notificationManager.manager.cancel(null, notifyID);
             } else {
