@@ -44,13 +44,13 @@ public class AnalogActivity extends BaseActivity {
     public int theme = 0;
 
     // Method to open a dial preview in a new activity
-    public static void openPreview(AnalogActivity context, int position, int hr, int min, int sec) {
-        Intent intent = new Intent(context, PreviewActivity.class);
-        intent.putExtra("position", position);
+    public static void openPreview(AnalogActivity activity, int dialId, int hr, int min, int sec) {
+        Intent intent = new Intent(activity, PreviewActivity.class);
+        intent.putExtra("position", dialId);
         intent.putExtra("min", min);
         intent.putExtra("hr", hr);
         intent.putExtra("sec", sec);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class AnalogActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         setContentView(2131492892);
-        this.prefs = new PreferenceStore((Context) this, 0);
-        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", 0);
+        this.prefs = new PreferenceStore(this, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A true "theme" flag gives theme 1 and night mode 2; false or absent gives 0 and 1. The
         // theme value is passed to ClockAdapter.
@@ -81,7 +81,7 @@ public class AnalogActivity extends BaseActivity {
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
-        this.clock = (AnalogClock1) findViewById(2131296391);
+        this.clock = findViewById(2131296391);
         // The dial drawable is the same as the first dialItems entry, where currentIndex starts.
         this.clock.setNewDialDrawable(2131230865);
         this.clock.setNewMinuteHandDrawable(2131231041);

@@ -44,13 +44,13 @@ public class AnimalActivity extends BaseActivity {
 
 
     // Method to open a dial preview in a new activity
-    public static void openPreview(AnimalActivity context, int position, int hr, int min, int sec) {
-        Intent intent = new Intent(context, PreviewActivity.class);
-        intent.putExtra("position", position);
+    public static void openPreview(AnimalActivity activity, int dialId, int hr, int min, int sec) {
+        Intent intent = new Intent(activity, PreviewActivity.class);
+        intent.putExtra("position", dialId);
         intent.putExtra("min", min);
         intent.putExtra("hr", hr);
         intent.putExtra("sec", sec);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class AnimalActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         setContentView(2131492893);
-        this.prefs = new PreferenceStore((Context) this, 0);
+        this.prefs = new PreferenceStore(this, 0);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
-        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A true flag gives theme 1 and night mode 2; false or absent gives 0 and 1.
         if (sharedPreferences.getBoolean("theme", false)) {
@@ -80,7 +80,7 @@ public class AnimalActivity extends BaseActivity {
             theme = 0;
             ThemeHelper.setNightMode(1);
         }
-        this.clock = (AnalogClock1) findViewById(2131296391);
+        this.clock = findViewById(2131296391);
         // The dial drawable is the same as the first dialItems entry, where currentIndex starts.
         this.clock.setNewDialDrawable(2131230775);
         this.clock.setNewMinuteHandDrawable(2131231222);

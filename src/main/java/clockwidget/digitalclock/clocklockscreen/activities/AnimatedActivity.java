@@ -41,14 +41,14 @@ public class AnimatedActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131492894);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (sharedPreferences.getBoolean("theme", false)) {
             ThemeHelper.setNightMode(2);
         } else {
             ThemeHelper.setNightMode(1);
         }
-        this.clock = (AnalogClock1) findViewById(2131296391);
+        this.clock = findViewById(2131296391);
         // The dial drawable is the same as the first dialItems entry, where currentIndex starts at
         // 0.
         this.clock.setNewDialDrawable(2131230773);

@@ -17,7 +17,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import app.callbacks.FullScreenContentCallback;
 import com.bumptech.glide.load.ImageTransforms;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.ImageOptions;
 
 import app.adapter.BaseActivity;
@@ -49,7 +48,7 @@ public class BackPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492895);
         prefs = new PreferenceStore(this, 0);
-        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (sharedPreferences.getBoolean("theme", false)) {
             ThemeHelper.setNightMode(2);
@@ -68,7 +67,7 @@ public class BackPreviewActivity extends BaseActivity {
         }
         if (getIntent().hasExtra("cond")){
             Bitmap bitmap = FullScreenContentCallback.croppedBackground;
-            Drawable wallpaperDrawable1 = new BitmapDrawable(getResources(), bitmap);
+            Drawable wallpaperDrawable = new BitmapDrawable(getResources(), bitmap);
             useCustomBitmap = true;
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -79,9 +78,8 @@ public class BackPreviewActivity extends BaseActivity {
             encodedBitmap = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
             RequestManager manager = Glide.get(this).requestManagerRetriever.get(this);
-            RequestBuilder<Drawable> builder = new RequestBuilder<Drawable>(manager.glide, manager, Drawable.class, manager.context).load(wallpaperDrawable1);
-            Transformation transformation = ImageTransforms.DEFAULT;
-            builder = builder.apply(new ImageOptions().transform(transformation));
+            RequestBuilder<Drawable> builder = new RequestBuilder<Drawable>(manager.glide, manager, Drawable.class, manager.context).load(wallpaperDrawable);
+            builder = builder.apply(new ImageOptions().transform(ImageTransforms.DEFAULT));
             builder.into(wallpaperView);
         } else {
             // Without a "wallpaper" extra the default resource is shown and becomes the selection.
@@ -104,10 +102,10 @@ public class BackPreviewActivity extends BaseActivity {
         // under "bitmap_key2". commit writes synchronously before the screen finishes.
         if (useCustomBitmap){
             SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor1 = sharedPref.edit();
-            editor1.putString("bitmap_key2", encodedBitmap);
+            SharedPreferences.Editor editor = sharedPref.edit();
+            editor.putString("bitmap_key2", encodedBitmap);
             // apply writes asynchronously, unlike the commit calls below.
-            editor1.apply();
+            editor.apply();
             prefs.editor.putInt("wallpaper", 0);
             prefs.editor.commit();
         }else {

@@ -205,10 +205,10 @@ public class BackgroundActivity extends BaseActivity {
      * through to finish(). So cancelling the picker or the cropper closes this screen.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (i == 11 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 11 && intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
                     // The crop target is always the same cache file, "cropped", so each crop
@@ -217,7 +217,7 @@ public class BackgroundActivity extends BaseActivity {
                     return;
                 }
                 return;
-            } else if (i == 69 && intent != null) {
+            } else if (requestCode == 69 && intent != null) {
                 Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 this.croppedUri = uri;
                 if (uri != null) {

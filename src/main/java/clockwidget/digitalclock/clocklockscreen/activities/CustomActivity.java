@@ -101,7 +101,7 @@ public class CustomActivity extends BaseActivity {
         // READ_MEDIA_IMAGES only exists from Android 13 (API 33) on. A recreated screen (e.g. after
         // rotation) has already opened the gallery once.
         if (bundle != null) {
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 is matched in onRequestPermissionsResult. If permission is
@@ -217,11 +217,11 @@ public class CustomActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry is checked because exactly one permission is requested. A value of
         // 0 is PERMISSION_GRANTED.
-        if (i == 100 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openGallery();
         }
     }
@@ -233,10 +233,10 @@ public class CustomActivity extends BaseActivity {
      * editor.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (i == 101 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 101 && intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
                     CropLauncher cropLauncher = CropLauncher.of(data, Uri.fromFile(new File(getCacheDir(), "cropped")));
@@ -253,7 +253,7 @@ public class CustomActivity extends BaseActivity {
                     return;
                 }
                 return;
-            } else if (i == 69 && intent != null) {
+            } else if (requestCode == 69 && intent != null) {
                 Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 this.outputUri = uri;
                 if (uri != null) {
@@ -290,18 +290,18 @@ public class CustomActivity extends BaseActivity {
         // fully transparent and SRC_IN keeps source pixels only inside the circle. ARGB_8888 is
         // needed so the corners can stay transparent.
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        android.graphics.Bitmap createBitmap = android.graphics.Bitmap.createBitmap(min, min, android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(createBitmap);
+        android.graphics.Bitmap output = android.graphics.Bitmap.createBitmap(min, min, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(output);
         android.graphics.Paint paint = new android.graphics.Paint();
         android.graphics.Rect rect = new android.graphics.Rect(0, 0, min, min);
         new RectF(rect);
-        float f = ((float) min) / 2.0f;
+        float radius = ((float) min) / 2.0f;
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawCircle(f, f, f, paint);
+        canvas.drawCircle(radius, radius, radius, paint);
         paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
-        return createBitmap;
+        return output;
     }
 
     @Override

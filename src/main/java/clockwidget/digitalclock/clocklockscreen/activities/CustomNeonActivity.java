@@ -245,10 +245,10 @@ public class CustomNeonActivity extends BaseActivity {
                         // the four resource fields are reapplied. On IOException only the stack
                         // trace is printed, the clock keeps its old face and the screen stays open.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
-                        Bitmap bitmapRount = cropCircle(bitmap);
-                        clockView.setNewDialDrawable(bitmapRount);
-                        FullScreenContentCallback.photoDial = bitmapRount;
-                        BitmapStore.save(this, bitmapRount);
+                        Bitmap roundBitmap = cropCircle(bitmap);
+                        clockView.setNewDialDrawable(roundBitmap);
+                        FullScreenContentCallback.photoDial = roundBitmap;
+                        BitmapStore.save(this, roundBitmap);
                         clockView.setNewDialDrawable2(dialRes);
                         clockView.setNewMinuteHandDrawable(minuteHandRes);
                         clockView.setNewHourHandDrawable(hourHandRes);

@@ -90,8 +90,8 @@ public class DigitalActivity extends BaseActivity {
             themeMode = 0;
             ThemeHelper.applyTheme(1);
         }
-        Typeface tt = Typeface.createFromAsset(getAssets(), "style/style1.ttf");
-        Typeface boldTypeface = Typeface.create(tt, Typeface.BOLD);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "style/style1.ttf");
+        Typeface boldTypeface = Typeface.create(typeface, Typeface.BOLD);
 
         backgroundLayout  = findViewById(R.id.layout);
         dateText  = findViewById(R.id.dateTeletxw);
@@ -101,14 +101,14 @@ public class DigitalActivity extends BaseActivity {
         // Weekday ("EEEE"), AM/PM ("a") and date ("dd MMM yyyy") are formatted once in the default
         // locale and do not update while the screen stays open. timeText only gets a typeface
         // here, not text.
-        SimpleDateFormat inputFormatf = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
         // SimpleDateFormat to get the AM/PM from a date
-        SimpleDateFormat fall = new SimpleDateFormat("a", Locale.getDefault());
+        SimpleDateFormat amPmFormat = new SimpleDateFormat("a", Locale.getDefault());
         // Format the current date to get the AM/PM
-        String am = fall.format(new Date());
-        String daytxt = inputFormatf.format(new Date());
+        String am = amPmFormat.format(new Date());
+        String daytxt = dayFormat.format(new Date());
         dayText.setText(daytxt);
-        dayText.setTypeface(tt);
+        dayText.setTypeface(typeface);
         timeText.setTypeface(boldTypeface);
         TextView ampm = findViewById(R.id.ampmTxtw);
         ampm.setText(am);
@@ -117,9 +117,9 @@ public class DigitalActivity extends BaseActivity {
 
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-        String serverDate = inputFormat.format(new Date());
-        dateText.setText(serverDate);
-        dateText.setTypeface(tt);
+        String currentDate = inputFormat.format(new Date());
+        dateText.setText(currentDate);
+        dateText.setTypeface(typeface);
     }
 
     @Override

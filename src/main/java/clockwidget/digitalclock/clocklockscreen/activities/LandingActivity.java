@@ -40,7 +40,7 @@ import java.util.Locale;
 public class LandingActivity extends BaseActivity {
 
 
-    public PreferenceStore adManager;
+    public PreferenceStore preferenceStore;
     public ImageView firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption;
     public DrawerLayout drawer;
     public AnalogClock1 analogClock;
@@ -65,11 +65,11 @@ public class LandingActivity extends BaseActivity {
 
 
 
-        adManager = new PreferenceStore(this, 1);
+        preferenceStore = new PreferenceStore(this, 1);
 
         // This runs after setTheme, so it cannot change the theme already applied to this
         // instance.
-        if (adManager.isDarkMode()) {
+        if (preferenceStore.isDarkMode()) {
             ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -133,14 +133,14 @@ public class LandingActivity extends BaseActivity {
     }
 
     // Shows the loaded ad first once 20 seconds have passed, then opens the activity from its callback
-    public final void openWithAd(Class<?> activity) {
+    public final void openWithAd(Class<?> activityClass) {
 
-        long timeSinceLaunch = System.currentTimeMillis() - BitmapStore.lastAdTime;
+        long timeSinceLastAd = System.currentTimeMillis() - BitmapStore.lastAdTime;
 
         // For example, 15000 ms after BitmapStore.lastAdTime the target opens at once. So does any
         // call while AdState.interstitial is null.
-        if (timeSinceLaunch < 20000 || AdState.interstitial== null) {
-            startActivity(new Intent(LandingActivity.this, activity));
+        if (timeSinceLastAd < 20000 || AdState.interstitial== null) {
+            startActivity(new Intent(LandingActivity.this, activityClass));
             return;
         }
 
@@ -148,7 +148,7 @@ public class LandingActivity extends BaseActivity {
 
 
         // Nothing is started on this path; the target opens only through this callback.
-        AdState.interstitial.setDismissCallback(new DeferredLaunchTask(this, activity, 0));
+        AdState.interstitial.setDismissCallback(new DeferredLaunchTask(this, activityClass, 0));
     }
 
 

@@ -100,24 +100,23 @@ public class LanguageActivity extends BaseActivity {
         }
 
         // Only the saved position gets the check image. A value outside 1 to 9 marks none.
-        int i = selectedPosition;
-        if (i == 1) {
+        if (selectedPosition == 1) {
             englishOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 2) {
+        } else if (selectedPosition == 2) {
             arabicOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 3) {
+        } else if (selectedPosition == 3) {
             bengaliOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 4) {
+        } else if (selectedPosition == 4) {
             frenchOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 5) {
+        } else if (selectedPosition == 5) {
             germanOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 6) {
+        } else if (selectedPosition == 6) {
             hindiOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 7) {
+        } else if (selectedPosition == 7) {
             japaneseOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 8) {
+        } else if (selectedPosition == 8) {
             urduOption.setImageResource(R.drawable.ic_check);
-        } else if (i == 9) {
+        } else if (selectedPosition == 9) {
             vietnameseOption.setImageResource(R.drawable.ic_check);
         }
 
@@ -145,15 +144,15 @@ public class LanguageActivity extends BaseActivity {
         consentForm.gatherConsent(this,
                 new ConsentCallback(1, this));
 
-        ConsentInfo instance = (ConsentInfo) consentForm.consentInformation;
+        ConsentInfo consentInformation = consentForm.consentInformation;
         boolean canRequestAds = false;
-        // ready is read under instance.lock so a value written on another thread is seen.
-        synchronized (instance.lock) {
-            canRequestAds = instance.ready;
+        // ready is read under consentInformation.lock so a value written on another thread is seen.
+        synchronized (consentInformation.lock) {
+            canRequestAds = consentInformation.ready;
         }
         int consentStatus = 0;
         if (canRequestAds) {
-            consentStatus = instance.store.preferences.getInt("consent_status", 0);
+            consentStatus = consentInformation.store.preferences.getInt("consent_status", 0);
         }
 
         // consentStatus stays 0 unless ready was set; only 1 or 3 start ads here.

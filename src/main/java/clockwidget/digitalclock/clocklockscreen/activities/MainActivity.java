@@ -71,9 +71,9 @@ public class MainActivity extends BaseActivity {
         // setTheme, so it cannot change the theme already applied here.
         SharedPreferences sharedPreferences = getSharedPreferences("CLOCK", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        boolean isSpeak = sharedPreferences.getBoolean("theme", false);
+        boolean isDarkTheme = sharedPreferences.getBoolean("theme", false);
 
-        if (isSpeak) {
+        if (isDarkTheme) {
             ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -114,16 +114,16 @@ public class MainActivity extends BaseActivity {
 
         consentInfo.gatherConsent(this,
                 new ConsentCallback(2, this));
-        ConsentInfo instance = (ConsentInfo) consentInfo.consentInformation;
+        ConsentInfo consentInformation = consentInfo.consentInformation;
         boolean canRequestAds = false;
         // ready is read under the lock so a value written on another thread is seen.
-        synchronized (instance.lock) {
+        synchronized (consentInformation.lock) {
 
-                canRequestAds=instance.ready;
+                canRequestAds=consentInformation.ready;
         }
         int consentStatus = 0;
         if (canRequestAds) {
-            consentStatus = instance.store.preferences.getInt("consent_status", 0);
+            consentStatus = consentInformation.store.preferences.getInt("consent_status", 0);
         }
 
         // Only statuses 1 and 3 start ads; the 0 default waits.
@@ -144,23 +144,23 @@ public class MainActivity extends BaseActivity {
 
 
     // The first launch goes straight through; later ones show the loaded ad first once 20 seconds have passed
-    public final void openWithAdOnce(Class<?> activity) {
-        long timeSinceLaunch = System.currentTimeMillis() - BitmapStore.lastAdTime;
+    public final void openWithAdOnce(Class<?> activityClass) {
+        long timeSinceLastAd = System.currentTimeMillis() - BitmapStore.lastAdTime;
 
         // Three cases open directly: under 20000 ms since BitmapStore.lastAdTime,
         // AdState.interstitial null, or the first call on this instance. Any direct open sets
         // interstitialShown. For example, at 30 s the first tap opens directly and the second takes
         // the show path. The flag resets when the activity is recreated.
-        if (timeSinceLaunch < 20000 || AdState.interstitial== null || !interstitialShown) {
+        if (timeSinceLastAd < 20000 || AdState.interstitial== null || !interstitialShown) {
             interstitialShown = true;
-            startActivity(new Intent(MainActivity.this, activity));
+            startActivity(new Intent(MainActivity.this, activityClass));
             return;
 
         }
 
         AdState.interstitial.show(this);
         // The target opens only from this callback.
-        AdState.interstitial.setDismissCallback(new DeferredLaunchTask(this, activity, 1));
+        AdState.interstitial.setDismissCallback(new DeferredLaunchTask(this, activityClass, 1));
     }
 
 

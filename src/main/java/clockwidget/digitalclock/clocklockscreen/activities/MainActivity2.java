@@ -61,7 +61,7 @@ public class MainActivity2 extends BaseActivity {
             Manifest.permission.RECORD_AUDIO
     };
 
-    public PreferenceStore adManager;
+    public PreferenceStore clockPrefs;
     public static Notification notification;
 
     @Override
@@ -71,7 +71,7 @@ public class MainActivity2 extends BaseActivity {
         setContentView(R.layout.activity_main2);
 
         AnalogClock1 analogClock = findViewById(R.id.analogClock1);
-        adManager = new PreferenceStore(this, 1);
+        clockPrefs = new PreferenceStore(this, 1);
 
 
         // The grid shows previewIds while tap handling receives faceIds. Keep the two nine-entry
@@ -107,7 +107,7 @@ public class MainActivity2 extends BaseActivity {
         itemAdapter.inflater = LayoutInflater.from(adapterContext);
         itemAdapter.items = previewIds;
         itemAdapter.context = adapterContext;
-        adapterContext.getSharedPreferences("DATE", 0).edit();
+        adapterContext.getSharedPreferences("DATE", Context.MODE_PRIVATE).edit();
         grid.setAdapter(itemAdapter);
         // Valid because the item list is not changed after setup.
         grid.setHasFixedSize(true);
@@ -124,7 +124,7 @@ public class MainActivity2 extends BaseActivity {
         grid.addOnItemTouchListener(touchListener);
 
 
-        SharedPreferences prefs = getSharedPreferences("DATE", 0);
+        SharedPreferences prefs = getSharedPreferences("DATE", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = prefs.edit();
         boolean isEnabled = prefs.getBoolean("speaktime", false);
 
@@ -134,14 +134,14 @@ public class MainActivity2 extends BaseActivity {
         // returns with request code 11.
         if (!Settings.canDrawOverlays(this)) {
             Uri packageUri = Uri.parse("package:" + getApplicationContext().getPackageName());
-            Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri);
-            startActivityForResult(intent2, 11);
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri);
+            startActivityForResult(intent, 11);
 
         }
         // break stops after the first missing permission, so at most one request with code 101 is
         // made.
-        for (String string : permissions) {
-            if (PermissionCompat.checkPermission(this, string) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (PermissionCompat.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
 
                 PermissionRequester.requestPermissions(this, permissions, 101);
                 break;
@@ -166,7 +166,7 @@ public class MainActivity2 extends BaseActivity {
     public void clock(View view) {
         // Stored before the system live wallpaper chooser opens with ClockWallpaperService
         // preselected.
-        adManager.saveClockDrawable(R.drawable.img_clock_4);
+        clockPrefs.saveClockDrawable(R.drawable.img_clock_4);
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                 new ComponentName(this, ClockWallpaperService.class));

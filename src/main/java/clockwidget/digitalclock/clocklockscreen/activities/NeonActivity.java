@@ -61,10 +61,10 @@ public class NeonActivity extends BaseActivity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("Loading...");
         // themeMode is handed to the grid adapter in onResume, so it has to be set here first.
-        SharedPreferences webPrefs = this.getSharedPreferences(
-                "CLOCK", 0);
-        webPrefs.edit();
-        boolean isDark = webPrefs.getBoolean("theme", false);
+        SharedPreferences clockPrefs = this.getSharedPreferences(
+                "CLOCK", MODE_PRIVATE);
+        clockPrefs.edit();
+        boolean isDark = clockPrefs.getBoolean("theme", false);
         if (isDark) {
             themeMode = 1;
             ThemeHelper.setNightMode(2);
@@ -175,7 +175,7 @@ public class NeonActivity extends BaseActivity {
         information.add(new ClockItem(2131231131));
         information.add(new ClockItem(2131231132));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         ClockAdapter adapter = new ClockAdapter(this.getApplicationContext(),
                 information, themeMode, new WidgetStyleProvider(12, this), 0);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import clockwidget.digitalclock.clocklockscreen.R;
@@ -39,7 +40,7 @@ public class SpeakerActivity extends BaseActivity implements TextToSpeech.OnInit
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speak);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.clock = findViewById(R.id.analogClock);
         this.clock.setNewDialDrawable(this.defaultDial);
         this.clock.setNewMinuteHandDrawable(2131230950);
@@ -50,7 +51,7 @@ public class SpeakerActivity extends BaseActivity implements TextToSpeech.OnInit
         // is not restored in this class.
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
-        Iterator<ActivityManager.RunningServiceInfo> it = ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
+        Iterator<ActivityManager.RunningServiceInfo> it = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE).iterator();
         // Ends on the first match or when the list runs out. A missing service leaves
         // serviceRunning false.
         while (true) {
@@ -67,20 +68,20 @@ public class SpeakerActivity extends BaseActivity implements TextToSpeech.OnInit
     }
 
     @Override
-    public final void onInit(int i) {
-        // 0 is TextToSpeech.SUCCESS. -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED.
-        if (i == 0) {
-            int language = this.tts.setLanguage(Locale.US);
-            if (language == -1 || language == -2) {
-                Toast.makeText(this, "Language not supported", 0).show();
+    public final void onInit(int status) {
+        // Nothing is spoken if init fails or if the US English voice is missing or unsupported.
+        if (status == TextToSpeech.SUCCESS) {
+            int result = this.tts.setLanguage(Locale.US);
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                Toast.makeText(this, "Language not supported", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Registered before speak so the utterance's progress callbacks reach the listener.
             this.tts.setOnUtteranceProgressListener(new UtteranceListener(this, 1));
-            // The format is 12-hour: at 15:07 it gives "03:07 PM". Queue mode 0 flushes anything
+            // The format is 12-hour: at 15:07 it gives "03:07 PM". QUEUE_FLUSH drops anything
             // already queued, and "TTS_ID" tags the utterance.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
-            this.tts.speak(ClockStyles.joinText("Current time is ", simpleDateFormat.format(new Date())), 0, null, "TTS_ID");
+            this.tts.speak(ClockStyles.joinText("Current time is ", simpleDateFormat.format(new Date())), TextToSpeech.QUEUE_FLUSH, null, "TTS_ID");
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import app.listeners.DelayedStepTask;
 
@@ -36,7 +37,7 @@ public class SplashScreenActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.clock = findViewById(R.id.analogClock);
         this.clock.setNewDialDrawable(2131230865);
         this.clock.setNewMinuteHandDrawable(2131231041);
@@ -52,8 +53,8 @@ public class SplashScreenActivity extends BaseActivity {
         // setContentView, so only screens opened later use it.
         SharedPreferences sharedPreferences = getSharedPreferences("DATE", MODE_PRIVATE);
         sharedPreferences.edit();
-        String string = sharedPreferences.getString("language", "en");
-        Locale locale = new Locale(string);
+        String language = sharedPreferences.getString("language", "en");
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
