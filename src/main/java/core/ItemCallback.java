@@ -1,11 +1,11 @@
 package core;
 
-import app.adapter.ThemeProvider;
+import app.adapter.UnlockableRowHandler;
 
 /**
- * BackgroundActivity's row handler (kind 10); the behaviour is ThemeProvider's.
+ * BackgroundActivity's row handler (kind 10); the behaviour is UnlockableRowHandler's.
  */
-public final class ItemCallback extends ThemeProvider {
+public final class ItemCallback extends UnlockableRowHandler {
     public ItemCallback(int kind, Object activity) {
         super(kind, activity);
     }

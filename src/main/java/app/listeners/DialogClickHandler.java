@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import app.core.CloudSync;
+import app.core.AppServices;
 import prefs.PreferenceStore;
 import app.util.DialogHost;
 import app.util.LinkOpener;
@@ -57,7 +57,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             ((PendingAction) target).execute();
         } else {
             // Any kind above 2 opens the help page using the host's context.
-            LinkOpener linkOpener = CloudSync.instance.linkOpener;
+            LinkOpener linkOpener = AppServices.instance.linkOpener;
             LinkOpener.open(((DialogHost) target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
         }
     }

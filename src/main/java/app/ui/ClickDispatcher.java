@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.adapter.ContextHolder;
-import app.adapter.ThemeProvider;
+import app.adapter.UnlockableRowHandler;
 import app.adapter.WidgetStyleProvider;
 import app.clock.adapters.ClockAdapter;
 import app.clock.adapters.ItemClickListener;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Routes a tap by code. Rows (source = their holder) hand their adapter position on: 7 analog and
  * 10 digital to the ClockAdapter's ContextHolder, 8 animal and 11 neon to its WidgetStyleProvider,
- * 12 screen saver to its ThemeProvider, 13 a background to the WallAdapter's ThemeProvider and
+ * 12 screen saver to its UnlockableRowHandler, 13 a background to the WallAdapter's UnlockableRowHandler and
  * 9 a picker row to its ItemClickListener. 2 and 4 (target = the unlock dialog) are cancel
  * buttons and dismiss it.
  */
@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((WidgetStyleProvider) ((ClockAdapter) target).source).onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             case 12:
-                ((ThemeProvider) ((ClockAdapter) target).source).onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
+                ((UnlockableRowHandler) ((ClockAdapter) target).source).onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());
                 return;
             case 13:
                 ((WallAdapter) target).source.onClockSelected(((RecyclerView.ViewHolder) source).getAdapterPosition());

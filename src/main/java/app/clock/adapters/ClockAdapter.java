@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ContextHolder;
-import app.adapter.ThemeProvider;
+import app.adapter.UnlockableRowHandler;
 import app.adapter.WidgetStyleProvider;
 import prefs.PreferenceStore;
 import app.values.ClockItem;
@@ -39,7 +39,7 @@ public final class ClockAdapter extends RecyclerView.Adapter {
     /**
      * styleKind 4: screen saver holders, "ScreenSaverclock_" keys.
      */
-    public ClockAdapter(Context context, ArrayList arrayList, int selection, ThemeProvider provider) {
+    public ClockAdapter(Context context, ArrayList arrayList, int selection, UnlockableRowHandler provider) {
         this.styleKind = 4;
         this.inflater = LayoutInflater.from(context);
         this.items = arrayList;

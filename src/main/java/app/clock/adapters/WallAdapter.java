@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ThemeProvider;
+import app.adapter.UnlockableRowHandler;
 import prefs.PreferenceStore;
 import app.values.Position;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public final class WallAdapter extends RecyclerView.Adapter {
     public List items;
     public LayoutInflater inflater;
-    public ThemeProvider source;
+    public UnlockableRowHandler source;
     public PreferenceStore prefs;
 
     @Override

@@ -25,7 +25,7 @@ import clockwidget.digitalclock.clocklockscreen.clocks.AnalogClock1;
 import app.adapter.ContextHolder;
 import app.adapter.BaseActivity;
 import app.adapter.ThemeHelper;
-import app.adapter.ThemeProvider;
+import app.adapter.UnlockableRowHandler;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class ScreenSaverListActivity extends BaseActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView_screen_saver);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),3));
-        ClockAdapter clockAdapter = new ClockAdapter(getApplicationContext(), arrayList, themeIndex,new ThemeProvider(11,this));
+        ClockAdapter clockAdapter = new ClockAdapter(getApplicationContext(), arrayList, themeIndex,new UnlockableRowHandler(11,this));
         recyclerView.setAdapter(clockAdapter);
 
         // The grid's size does not depend on adapter changes, and it scrolls with its parent

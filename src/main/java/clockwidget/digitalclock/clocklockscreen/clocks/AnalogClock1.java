@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 
-import app.adapter.ServiceReceiver;
+import app.adapter.ClockTimeReceiver;
 
 /**
  * Analog clock view that stacks a dial and three hand drawables in the dial's bounds and rotates
@@ -44,7 +44,7 @@ public class AnalogClock1 extends View {
 
     public final ClockTicker ticker = new ClockTicker(this, 10000L, 0);
 
-    public final ServiceReceiver timeReceiver = new ServiceReceiver(3,this);
+    public final ClockTimeReceiver timeReceiver = new ClockTimeReceiver(3,this);
 
     public AnalogClock1(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

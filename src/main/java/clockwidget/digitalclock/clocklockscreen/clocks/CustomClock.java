@@ -18,7 +18,7 @@ import android.view.View;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 
-import app.adapter.ServiceReceiver;
+import app.adapter.ClockTimeReceiver;
 
 import drawable.ClockDrawable;
 
@@ -46,7 +46,7 @@ public class CustomClock extends View {
 
     public final ClockTicker ticker = new ClockTicker(this,30000000L,1);
 
-    public final ServiceReceiver timeReceiver = new ServiceReceiver(4,this);
+    public final ClockTimeReceiver timeReceiver = new ClockTimeReceiver(4,this);
 
     public CustomClock(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -17,7 +17,7 @@ import android.view.View;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 
-import app.adapter.ServiceReceiver;
+import app.adapter.ClockTimeReceiver;
 
 /**
  * Drawable-based clock like AnalogClock1, plus an overlay drawable that shares the dial's bounds
@@ -45,7 +45,7 @@ public class CustomClock2 extends View {
 
     public final ClockTicker ticker = new ClockTicker(this,10000L,2);
 
-    public final ServiceReceiver timeReceiver = new ServiceReceiver(5,this);
+    public final ClockTimeReceiver timeReceiver = new ClockTimeReceiver(5,this);
 
     public CustomClock2(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -14,11 +14,11 @@ import clockwidget.digitalclock.clocklockscreen.activities.ScreenSaverListActivi
  * ScreenSaverListActivity (rows from 3 locked until "ScreenSaverclock_N"). An open row shows its
  * preview, a locked one the unlock dialog.
  */
-public class ThemeProvider {
+public class UnlockableRowHandler {
     public final int kind;
     public final Object activity;
 
-    public ThemeProvider(int kind, Object activity) {
+    public UnlockableRowHandler(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ public class ThemeProvider {
         switch (kind) {
             case 10: {
                 BackgroundActivity background = (BackgroundActivity) activity;
-                if (position > 3 && !background.themeHelper.preferences.getBoolean("enablewall_" + position, false)) {
+                if (position > 3 && !background.settings.preferences.getBoolean("enablewall_" + position, false)) {
                     WidgetStyleProvider.showUnlockDialog(background, position, 6);
                 } else {
                     Intent intent = new Intent(background, BackPreviewActivity.class);

@@ -15,11 +15,11 @@ import java.util.TimeZone;
  * Time receiver of a clock view: on a tick, a time change or a time zone change it moves the clock
  * to the current time and redraws it. kind 3 serves AnalogClock1, 4 CustomClock and 5 CustomClock2.
  */
-public final class ServiceReceiver extends BroadcastReceiver {
+public final class ClockTimeReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public ServiceReceiver(int kind, Object target) {
+    public ClockTimeReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

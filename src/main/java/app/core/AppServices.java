@@ -5,7 +5,7 @@ import app.util.LinkOpener;
 /**
  * Shared services of the app: the link opener.
  */
-public final class CloudSync {
-    public static final CloudSync instance = new CloudSync();
+public final class AppServices {
+    public static final AppServices instance = new AppServices();
     public final LinkOpener linkOpener = new LinkOpener();
 }
