@@ -43,11 +43,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 BackgroundActivity activity = (BackgroundActivity) target;
-                PreferenceStore store = activity.themeHelper;
+                PreferenceStore store = activity.settings;
                 boolean enabled = !store.isEnabled();
                 store.editor.putBoolean("isEnabled", enabled);
                 store.editor.commit();
-                activity.previewImage.setImageResource(enabled ? 2131231230 : 2131231229);
+                activity.switchImage.setImageResource(enabled ? 2131231230 : 2131231229);
                 return;
             }
             case 3: {

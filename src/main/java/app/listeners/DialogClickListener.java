@@ -94,7 +94,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 6: {
                 BackgroundActivity background = (BackgroundActivity) activity;
-                unlock(background.themeHelper, "enablewall_");
+                unlock(background.settings, "enablewall_");
                 Intent intent = new Intent(background, BackPreviewActivity.class);
                 intent.putExtra("wallpaper", ((Position) background.imageIds.get(position)).offset);
                 background.startActivity(intent);

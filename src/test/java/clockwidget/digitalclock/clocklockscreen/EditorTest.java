@@ -89,9 +89,9 @@ public class EditorTest {
         assertFalse(dialogTap(R.id.tv_dialog_unlock));
         assertTrue(prefs("SETTINGS").getBoolean("enablewall_4", false));
         assertEquals(((Position) a.imageIds.get(4)).offset, next(a).getIntExtra("wallpaper", 0));
-        a.previewImage.performClick();
+        a.switchImage.performClick();
         assertTrue(prefs("SETTINGS").getBoolean("isEnabled", false));
-        a.previewImage.performClick();
+        a.switchImage.performClick();
         assertFalse(prefs("SETTINGS").getBoolean("isEnabled", true));
 
         BackPreviewActivity b = start(BackPreviewActivity.class, open);

@@ -47,10 +47,10 @@ public class BackgroundActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ArrayList imageIds;
-    public ImageView previewImage;
+    public ImageView switchImage;
     public Uri croppedUri;
     public ProgressDialog loadingDialog;
-    public PreferenceStore themeHelper;
+    public PreferenceStore settings;
 
     /**
      * Takes a View so it can serve as a click handler. It only closes this screen.
@@ -91,8 +91,8 @@ public class BackgroundActivity extends BaseActivity {
         setContentView(2131492896);
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("Loading...");
-        this.previewImage = (ImageView) findViewById(2131296458);
-        this.themeHelper = new PreferenceStore(this, 0);
+        this.switchImage = (ImageView) findViewById(2131296458);
+        this.settings = new PreferenceStore(this, 0);
         SharedPreferences pref = getSharedPreferences("CLOCK", Context.MODE_PRIVATE);
         pref.edit();
 
@@ -102,12 +102,12 @@ public class BackgroundActivity extends BaseActivity {
             ThemeHelper.setMode(1);
         }
 
-        if (this.themeHelper.isEnabled()) {
-            this.previewImage.setImageResource(2131231230);
+        if (this.settings.isEnabled()) {
+            this.switchImage.setImageResource(2131231230);
         } else {
-            this.previewImage.setImageResource(2131231229);
+            this.switchImage.setImageResource(2131231229);
         }
-        this.previewImage.setOnClickListener(new ActivityClickListener(2,this));
+        this.switchImage.setOnClickListener(new ActivityClickListener(2,this));
 
         setupRecycler();
     }
