@@ -76,14 +76,14 @@ public final class MessageHandler extends Handler {
             // A SecurityException is not caught for this kind, unlike kinds 2 and 3, so a refused
             // start propagates out of handleMessage.
             case 1:
-                Context dialogInterface = (DetectionServiceForeground) this.target;
-                dialogInterface.getClass();
-                // Importance 4 is IMPORTANCE_HIGH. Re-creating an existing channel id does not
-                // reset the channel, so repeating this on every start is harmless.
+                Context service = (DetectionServiceForeground) this.target;
+                service.getClass();
+                // Re-creating an existing channel id does not reset the channel, so repeating this
+                // on every start is harmless.
                 NotificationChannel notificationChannel = new NotificationChannel("My Notification", "My Notification", NotificationManager.IMPORTANCE_HIGH);
-                dialogInterface.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
-                NotificationBuilder builder = new NotificationBuilder(dialogInterface, "My Notification");
-                builder.title = NotificationBuilder.prepareText(dialogInterface.getString(2131820582));
+                service.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
+                NotificationBuilder builder = new NotificationBuilder(service, "My Notification");
+                builder.title = NotificationBuilder.prepareText(service.getString(2131820582));
                 builder.text = NotificationBuilder.prepareText("This service is running");
                 builder.applyDefaults();
                 builder.priority = 1;
@@ -99,12 +99,12 @@ public final class MessageHandler extends Handler {
                     return;
                 }
             case 2:
-                Context dialogInterface2 = (DetectionServiceForeground2) this.target;
-                dialogInterface2.getClass();
+                Context service2 = (DetectionServiceForeground2) this.target;
+                service2.getClass();
                 NotificationChannel notificationChannel2 = new NotificationChannel("My Notification", "My Notification", NotificationManager.IMPORTANCE_HIGH);
-                dialogInterface2.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel2);
-                NotificationBuilder builder2 = new NotificationBuilder(dialogInterface2, "My Notification");
-                builder2.title = NotificationBuilder.prepareText(dialogInterface2.getString(2131820582));
+                service2.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel2);
+                NotificationBuilder builder2 = new NotificationBuilder(service2, "My Notification");
+                builder2.title = NotificationBuilder.prepareText(service2.getString(2131820582));
                 builder2.text = NotificationBuilder.prepareText("This service is running");
                 builder2.applyDefaults();
                 builder2.priority = 1;
@@ -126,12 +126,12 @@ public final class MessageHandler extends Handler {
                     return;
                 }
             case 3:
-                Context dialogInterface3 = (DetectionServiceForeground3) this.target;
-                dialogInterface3.getClass();
+                Context service3 = (DetectionServiceForeground3) this.target;
+                service3.getClass();
                 NotificationChannel notificationChannel3 = new NotificationChannel("My Notification", "My Notification", NotificationManager.IMPORTANCE_HIGH);
-                dialogInterface3.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel3);
-                NotificationBuilder builder3 = new NotificationBuilder(dialogInterface3, "My Notification");
-                builder3.title = NotificationBuilder.prepareText(dialogInterface3.getString(2131820582));
+                service3.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel3);
+                NotificationBuilder builder3 = new NotificationBuilder(service3, "My Notification");
+                builder3.title = NotificationBuilder.prepareText(service3.getString(2131820582));
                 builder3.text = NotificationBuilder.prepareText("This service is running");
                 builder3.applyDefaults();
                 builder3.priority = 1;

@@ -10,9 +10,6 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.Month;
 import com.google.android.material.datepicker.YearGridAdapter;
 
-import java.util.HashMap;
-import java.util.Set;
-
 /**
  * Two unrelated clicks share this class. kind 0 selects a language row, and any other kind picks a
  * date-picker value.
@@ -30,33 +27,32 @@ public final class SelectionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v0) {
+    public final void onClick(View view) {
         if (kind != 0) {
             // Clamp the picked value to the allowed range before applying it
-            Month data = Month.create(index, ((YearGridAdapter)target).materialCalendar.current.month);
+            Month month = Month.create(index, ((YearGridAdapter)target).materialCalendar.current.month);
             MaterialCalendar material = ((YearGridAdapter)target).materialCalendar;
-            CalendarConstraints c0 = material.calendarConstraints;
-            Month s0 = c0.start;
+            CalendarConstraints constraints = material.calendarConstraints;
+            Month bound = constraints.start;
             // Values before the lower bound snap to it, and values after the upper bound snap to
             // that bound. In-range values pass unchanged.
-            if (data.firstOfMonth.compareTo(s0.firstOfMonth) < 0) {
-                data = s0;
+            if (month.firstOfMonth.compareTo(bound.firstOfMonth) < 0) {
+                month = bound;
             } else {
-                s0 = c0.end;
-                if (data.firstOfMonth.compareTo(s0.firstOfMonth) > 0) {
-                    data = s0;
+                bound = constraints.end;
+                if (month.firstOfMonth.compareTo(bound.firstOfMonth) > 0) {
+                    month = bound;
                 }
             }
-            material.setCurrentMonth(data);
+            material.setCurrentMonth(month);
             material.setSelector(1);
         } else {
             LanguageActivity languageActivity = (LanguageActivity)target;
             // Set before the loop, because each key is compared against it.
             languageActivity.selectedPosition = index;
-            HashMap hashMap = languageActivity.optionViews;
             // Mark only the selected entry as checked
-            for (Integer integer : (Set<Integer>) hashMap.keySet()) {
-                ImageView imageView = (ImageView)hashMap.get(integer);
+            for (Integer integer : languageActivity.optionViews.keySet()) {
+                ImageView imageView = languageActivity.optionViews.get(integer);
                 // Comparing the Integer key with an int unboxes it, so this compares values, not
                 // references.
                 if (languageActivity.selectedPosition == integer) {

@@ -69,9 +69,9 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 View view1 = activity.clock;
 
                 // Obtain the masked action
-                final int action = motionEvent.getAction() & 0xFF;
+                final int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
-                // Masking with 0xFF removes the pointer index, so a second finger's
+                // Masking with ACTION_MASK removes the pointer index, so a second finger's
                 // ACTION_POINTER_DOWN and ACTION_POINTER_UP reach their cases.
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: {
@@ -172,7 +172,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 View view1 = activity.dialClock;
 
                 // Obtain the masked action
-                final int action = motionEvent.getAction() & 0xFF;
+                final int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: {
@@ -284,7 +284,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 View view2 = activity2.dialClock;
 
                 // Obtain the masked action
-                final int action2 = motionEvent.getAction() & 0xFF;
+                final int action2 = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
                 switch (action2) {
                     case MotionEvent.ACTION_DOWN: {
@@ -373,7 +373,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 View view3 = activity3.dialClock;
 
                 // Obtain the masked action
-                final int action3 = motionEvent.getAction() & 0xFF;
+                final int action3 = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
                 switch (action3) {
                     case MotionEvent.ACTION_DOWN: {
@@ -464,7 +464,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 View view4 = activity4.dialClock;
 
                 // Obtain the masked action
-                final int action4 = motionEvent.getAction() & 0xFF;
+                final int action4 = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
                 switch (action4) {
                     case MotionEvent.ACTION_DOWN: {
@@ -562,7 +562,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 View view5 = preview.clock;
 
                 // Obtain the masked action
-                final int action5 = motionEvent.getAction() & 0xFF;
+                final int action5 = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
                 switch (action5) {
                     case MotionEvent.ACTION_DOWN: {

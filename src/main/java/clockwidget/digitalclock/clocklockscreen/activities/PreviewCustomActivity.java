@@ -14,6 +14,7 @@ import android.graphics.PointF;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import clockwidget.digitalclock.clocklockscreen.R;
 import clockwidget.digitalclock.clocklockscreen.clocks.CustomClock2;
@@ -57,7 +58,7 @@ public class PreviewCustomActivity extends BaseActivity {
     public boolean touchReleased;
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
+    public final void onCreate(Bundle savedInstanceState) {
 
         // The theme is set before super.onCreate. The "theme" flag below only updates nightMode
         // afterwards.
@@ -66,13 +67,13 @@ public class PreviewCustomActivity extends BaseActivity {
         } else {
             setTheme(2131886091);
         }
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(2131492911);
 
-        SharedPreferences webPrefs = this.getSharedPreferences(
-                "CLOCK", 0);
-        webPrefs.edit();
-        boolean isDark = webPrefs.getBoolean("theme", false);
+        SharedPreferences clockPrefs = this.getSharedPreferences(
+                "CLOCK", MODE_PRIVATE);
+        clockPrefs.edit();
+        boolean isDark = clockPrefs.getBoolean("theme", false);
         if (isDark) {
             ThemeHelper.setNightMode(2);
 
@@ -80,7 +81,7 @@ public class PreviewCustomActivity extends BaseActivity {
             ThemeHelper.setNightMode(1);
         }
 
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialClock = findViewById(R.id.dialClock);
         getIntent();
 
