@@ -11,10 +11,10 @@ import android.widget.SeekBar;
 
 
 import attrs.AttrStyleables;
-import drawablecompat.DrawableTintCompat;
+import drawablecompat.DrawableCompat;
 import drawablecompat.DrawableTintCompatApi;
 import app.viewcompat.LayoutDirectionCompat;
-import app.viewcompat.TintUtils;
+import app.viewcompat.ViewCompat;
 
 /**
  * Loads, tints and draws the tick-mark drawable of the SeekBar it wraps. It keeps the tint list
@@ -43,7 +43,7 @@ public final class SeekBarTickHelper extends ViewTintHelper {
         // The same fixed style attribute is used here and when saving attribute data, so every
         // read uses one style.
         TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, styleable, 2130969545, 0);
-        TintUtils.saveAttributeData(seekBar, seekBar.getContext(), styleable, attributeSet, attributes.typedArray, 2130969545);
+        ViewCompat.saveAttributeData(seekBar, seekBar.getContext(), styleable, attributeSet, attributes.typedArray, 2130969545);
         Drawable thumb = attributes.getDrawableIfKnown(0);
         if (thumb != null) {
             seekBar.setThumb(thumb);
@@ -59,7 +59,7 @@ public final class SeekBarTickHelper extends ViewTintHelper {
         if (newTickMark != null) {
             // With the SeekBar as callback, the drawable's invalidations redraw the bar.
             newTickMark.setCallback(seekBar);
-            DrawableTintCompat.setLayoutDirection(newTickMark, LayoutDirectionCompat.getLayoutDirection(seekBar));
+            DrawableCompat.setLayoutDirection(newTickMark, LayoutDirectionCompat.getLayoutDirection(seekBar));
             if (newTickMark.isStateful()) {
                 // A stateful drawable starts with the bar's current state, such as pressed or
                 // enabled, and not its default.

@@ -19,7 +19,7 @@ public abstract class ViewPropertyCompat {
      */
     public final Class valueType;
     /**
-     * Passed to TintUtils.notifyChanged after a stored value changes.
+     * Passed to ViewCompat.notifyChanged after a stored value changes.
      */
     public final int notifyFlag;
     /**
@@ -207,7 +207,7 @@ public abstract class ViewPropertyCompat {
                 AccessibilityDelegateWrapper instance;
                 // Keep an existing CompatAccessibilityDelegate's wrapper, wrap any other delegate,
                 // or create an empty wrapper when the view has none. Then install it on the view.
-                View.AccessibilityDelegate accessibilityDelegate = TintUtils.getAccessibilityDelegate(view);
+                View.AccessibilityDelegate accessibilityDelegate = ViewCompat.getAccessibilityDelegate(view);
                 if (accessibilityDelegate == null) {
                     instance = null;
                 } else if (accessibilityDelegate instanceof CompatAccessibilityDelegate) {
@@ -218,11 +218,11 @@ public abstract class ViewPropertyCompat {
                 if (instance == null) {
                     instance = new AccessibilityDelegateWrapper();
                 }
-                TintUtils.setAccessibilityDelegate(view, instance);
+                ViewCompat.setAccessibilityDelegate(view, instance);
                 // Store before notifying, so getValue already returns the new value when the
                 // change is reported.
                 view.setTag(tagKey, obj);
-                TintUtils.notifyChanged(view, notifyFlag);
+                ViewCompat.notifyChanged(view, notifyFlag);
             }
         }
     }

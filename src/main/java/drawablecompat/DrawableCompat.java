@@ -2,7 +2,7 @@ package drawablecompat;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableTintCompat {
+public final class DrawableCompat {
     /**
      * Sets the direction (0 ltr, 1 rtl) the drawable lays itself out in.
      */

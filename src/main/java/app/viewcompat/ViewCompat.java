@@ -10,7 +10,7 @@ import android.view.ViewParent;
 /**
  * View helpers: accessibility delegate access, change notification and attribute inspection data.
  */
-public final class TintUtils {
+public final class ViewCompat {
     /**
      * The view's delegate, or null when it has none or the platform (below API 29) cannot tell.
      */
