@@ -271,22 +271,22 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
 
                 if (position > 2 && !((AnalogActivity) this.value).prefs.sharedPreferences.getBoolean("analogclock_" + position, false)) {
                     AnalogActivity activity = (AnalogActivity) this.value;
-                    View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
-                    AlertDialog create = new AlertDialog.Builder(activity).create();
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
+                    AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     // A transparent background lets the inflated layout draw the whole dialog.
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                     // Copying the current attributes first keeps the other window settings. Only
                     // width and height become MATCH_PARENT (-1).
-                    attributes.copyFrom(create.getWindow().getAttributes());
-                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    create.setView(inflate);
-                    create.getWindow().setAttributes(attributes);
-                    create.setView(inflate);
-                    inflate.findViewById(R.id.tv_dialog_unlock).setOnClickListener(new DialogClickListener(activity, create, position, 0));
-                    inflate.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 2, create));
-                    create.show();
+                    params.copyFrom(dialog.getWindow().getAttributes());
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    dialog.setView(dialogView);
+                    dialog.getWindow().setAttributes(params);
+                    dialog.setView(dialogView);
+                    dialogView.findViewById(R.id.tv_dialog_unlock).setOnClickListener(new DialogClickListener(activity, dialog, position, 0));
+                    dialogView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 2, dialog));
+                    dialog.show();
                 } else {
                     AnalogActivity.openPreview((AnalogActivity) this.value, ((AnalogActivity) this.value).dialItems.get(position).face, ((AnalogActivity) this.value).dialItems.get(position).hourHand, ((AnalogActivity) this.value).dialItems.get(position).minuteHand, ((AnalogActivity) this.value).dialItems.get(position).secondHand);
                 }
@@ -295,19 +295,19 @@ public class ContextHolder implements IndexListener, IndexCallback, InsetsListen
                 if (position > 2 && !((DigitalActivity) this.value).preferenceStore.sharedPreferences.getBoolean("Digitalclock_" + position, false)) {
                     DigitalActivity activity = (DigitalActivity) this.value;
 
-                    View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
-                    AlertDialog create = new AlertDialog.Builder(activity).create();
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
-                    attributes.copyFrom(create.getWindow().getAttributes());
-                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    create.setView(inflate);
-                    create.getWindow().setAttributes(attributes);
-                    create.setView(inflate);
-                    inflate.findViewById(R.id.tv_dialog_unlock).setOnClickListener(new DialogClickListener(activity, create, position, 2));
-                    inflate.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 4, create));
-                    create.show();
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_unlock, null);
+                    AlertDialog dialog = new AlertDialog.Builder(activity).create();
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                    params.copyFrom(dialog.getWindow().getAttributes());
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    dialog.setView(dialogView);
+                    dialog.getWindow().setAttributes(params);
+                    dialog.setView(dialogView);
+                    dialogView.findViewById(R.id.tv_dialog_unlock).setOnClickListener(new DialogClickListener(activity, dialog, position, 2));
+                    dialogView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new ClickDispatcher(activity, 4, dialog));
+                    dialog.show();
                 } else {
                     Intent intent = new Intent((DigitalActivity) this.value, DigitalPreviewActivity.class);
                     intent.putExtra("digital", (Serializable) ((DigitalActivity) this.value).layoutList.get(position));
