@@ -32,18 +32,15 @@ public final class SavedStateRestarter implements state.StateProvider {
 
     @Override
     public final Bundle saveState() {
-        int i = this.kind;
-        Object obj = this.classesToRestore;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                ((BaseActivity) obj).getThemeHelper().getClass();
+                ((BaseActivity) this.classesToRestore).getThemeHelper().getClass();
                 return bundle;
             default:
                 Bundle bundle2 = new Bundle();
-                ArrayList arrayList = new ArrayList((Set) obj);
-                String str = "classes_to_restore";
-                bundle2.putStringArrayList(str, arrayList);
+                ArrayList arrayList = new ArrayList((Set) this.classesToRestore);
+                bundle2.putStringArrayList("classes_to_restore", arrayList);
                 return bundle2;
         }
     }

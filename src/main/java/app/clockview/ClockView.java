@@ -73,12 +73,11 @@ public final class ClockView extends View {
 	 */
 	public final void drawHand(Canvas canvas, int handImageId, float scale, float rotation) {
 		Bitmap hand = BitmapFactory.decodeResource(this.getResources(), handImageId);
-		int i = size;
-		int i2 = i / 2;
-		Bitmap scaledHand = Bitmap.createScaledBitmap(hand, (int) (i * scale), (int) (i * scale), false);
+		int half = size / 2;
+		Bitmap scaledHand = Bitmap.createScaledBitmap(hand, (int) (size * scale), (int) (size * scale), false);
 		canvas.save();
 		canvas.rotate(rotation, centerX, centerY);
-		canvas.drawBitmap(scaledHand, centerX - (i2 * scale), centerY - (i2 * scale), null);
+		canvas.drawBitmap(scaledHand, centerX - (half * scale), centerY - (half * scale), null);
 		canvas.restore();
 	}
 
@@ -88,10 +87,9 @@ public final class ClockView extends View {
 
 		// Nothing is drawn while paint is null.
 		if (paint != null) {
-			int i = size;
-			int i2 = i / 2;
-			Bitmap scaledFace = Bitmap.createScaledBitmap(face, (int) (i * scale), (int) (i * scale), false);
-			canvas.drawBitmap(scaledFace, centerX - (i2 * scale), centerY - (i2 * scale), null);
+			int half = size / 2;
+			Bitmap scaledFace = Bitmap.createScaledBitmap(face, (int) (size * scale), (int) (size * scale), false);
+			canvas.drawBitmap(scaledFace, centerX - (half * scale), centerY - (half * scale), null);
 
 			// Reads calendar without refreshing it, so the hands show whatever time it last held.
 			float second = calendar.get(Calendar.SECOND);

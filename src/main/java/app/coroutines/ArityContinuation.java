@@ -33,13 +33,13 @@ public abstract class ArityContinuation
 		}
 
 		LambdaRenderer.INSTANCE.getClass();
-		String c = getClass().getGenericInterfaces()[0].toString();
-		if (c.startsWith("kotlin.jvm.functions.")) {
+		String rendered = getClass().getGenericInterfaces()[0].toString();
+		if (rendered.startsWith("kotlin.jvm.functions.")) {
 			// 21 is the length of "kotlin.jvm.functions.", so "kotlin.jvm.functions.Function2<…>"
 			// becomes "Function2<…>".
-			c = c.substring(21);
+			rendered = rendered.substring(21);
 		}
-		Intrinsics.checkNotNullExpressionValue(c, "renderLambdaToString(this)");
-		return c;
+		Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
+		return rendered;
 	}
 }
