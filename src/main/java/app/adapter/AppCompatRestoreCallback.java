@@ -9,7 +9,6 @@ public final class AppCompatRestoreCallback implements events.InitListener {
 
     @Override
     public final void onInit() {
-        BaseActivity activity = this.activity;
         ThemeHelper themeHelper = activity.getThemeHelper();
 
         // The restored androidx:appcompat entry is consumed after prepare and before create.
